@@ -1,0 +1,8 @@
+package yd.view.sz.Presenter;
+
+public interface WzInfoPersenter {
+    /**
+     * typeid and uid are both strings; argument order is unchecked.
+     */
+    void getWzInfo(String typeid, final String uid);
+}

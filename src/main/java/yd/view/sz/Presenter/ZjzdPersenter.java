@@ -1,0 +1,8 @@
+package yd.view.sz.Presenter;
+
+public interface ZjzdPersenter {
+    /**
+     * typeid and uid are both strings; argument order is unchecked.
+     */
+    void getZjInfo(String typeid, final String uid);
+}

@@ -1,0 +1,39 @@
+package yd.view.sz.Presenter.impl;
+
+import yd.view.sz.Iview.IYuyueView;
+import yd.view.sz.Presenter.YuyuePersenter;
+import yd.view.sz.Presenter.lintener.OnYuyueLintener;
+import yd.view.sz.bean.YuyueBean;
+import yd.view.sz.model.YuyueModel;
+import yd.view.sz.model.impl.YuyueModelImpl;
+
+/**
+ * Passes the eight booking fields to the model unchanged and in the same order. The reply comes
+ * back through onSuccess or onError on this object.
+ */
+public class YuyuePersenterImpl implements YuyuePersenter,OnYuyueLintener{
+	private YuyueModel model;
+	private IYuyueView iView;
+	@Override
+	public void getYuyue(String yy_id, String yyname, String zjid,
+			String yydate, String zjname, String timeqk, String mid,String yuyuename) {
+		iView.showLoading();
+		model.getYuyue(this, yy_id, yyname, zjid, yydate, zjname, timeqk, mid,yuyuename);
+	}
+	public YuyuePersenterImpl(IYuyueView newsView)
+	{
+		iView = newsView;
+		model = new YuyueModelImpl();
+	}
+	@Override
+	public void onSuccess(YuyueBean yy) {
+		// The view gets its data before the loading indicator is hidden.
+		iView.setYuyue(yy);
+		iView.hideLoading();
+	}
+	@Override
+	public void onError() {
+		iView.showError();
+	}
+
+}

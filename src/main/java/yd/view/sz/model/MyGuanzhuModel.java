@@ -1,0 +1,7 @@
+package yd.view.sz.model;
+
+import yd.view.sz.Presenter.lintener.OnMyGuanzhuLintener;
+
+public interface MyGuanzhuModel {
+    void getGuanzhu(OnMyGuanzhuLintener lintener, String type, String ksid, int page);
+}

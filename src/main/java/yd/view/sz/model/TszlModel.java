@@ -1,0 +1,7 @@
+package yd.view.sz.model;
+
+import yd.view.sz.Presenter.lintener.OnTszlLintener;
+
+public interface TszlModel {
+    void getTszl(OnTszlLintener lintener, int page);
+}

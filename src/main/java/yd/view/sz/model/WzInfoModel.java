@@ -1,0 +1,7 @@
+package yd.view.sz.model;
+
+import yd.view.sz.Presenter.lintener.OnWzInfoLintener;
+
+public interface WzInfoModel {
+    void getWzInfo(OnWzInfoLintener lintener, String ksid, String uid);
+}

@@ -1,0 +1,7 @@
+package yd.view.sz.model;
+
+import yd.view.sz.Presenter.lintener.OnXmjbInfoLintener;
+
+public interface XmjbInfoModel {
+    void getXmjbInfo(OnXmjbInfoLintener lintener, String ksid, String uid);
+}

@@ -1,0 +1,7 @@
+package yd.view.sz.model;
+
+import yd.view.sz.Presenter.lintener.OnXmjbLintener;
+
+public interface XmjbModel {
+    void getXmjb(OnXmjbLintener lintener, String ksid, String uid, int page);
+}

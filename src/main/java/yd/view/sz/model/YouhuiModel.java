@@ -1,0 +1,7 @@
+package yd.view.sz.model;
+
+import yd.view.sz.Presenter.lintener.OnYouhuiLintener;
+
+public interface YouhuiModel {
+    void getYouhui(OnYouhuiLintener lintener, String ksid, String uid, int page);
+}

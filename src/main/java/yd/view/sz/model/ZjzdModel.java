@@ -1,0 +1,7 @@
+package yd.view.sz.model;
+
+import yd.view.sz.Presenter.lintener.OnZjzdLintener;
+
+public interface ZjzdModel {
+    void getZjInfo(OnZjzdLintener lintener, String ksid, String uid);
+}
