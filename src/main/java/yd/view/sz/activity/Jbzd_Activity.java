@@ -403,6 +403,8 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView,IGuanZ
         if (xm.getYouhui().size() > 0) {
             view_yh_jbzd.setVisibility(View.VISIBLE);
             Youhui_Adapter yh_adapter = new Youhui_Adapter(Jbzd_Activity.this, xm.getYouhui());
+            xmzdbean.setYouhui(xm.getYouhui());
+            yh_adapter.setItemClickListener(Jbzd_Activity.this, "yh_jb");
             yh_recyclerView.setAdapter(yh_adapter);
         }else {
             view_yh_jbzd.setVisibility(View.GONE);
@@ -774,6 +776,18 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView,IGuanZ
             // now shown.
             xmjbInfoImpl.getXmjbInfo(xmzdbean.getXgxm().get(postion).getId(), uid);
             jbid=xmzdbean.getXgxm().get(postion).getId();
+        }else if (flag.equals("yh_jb")){
+            if (xmzdbean.getYouhui().get(postion).getFlag().equals("活动")) {
+                startActivity(new Intent(this, Web_Activity.class).
+                        putExtra("wzid", xmzdbean.getYouhui().get(postion).getId()).
+                        putExtra("head", xmzdbean.getYouhui().get(postion).getName()));
+            } else if (xmzdbean.getYouhui().get(postion).getFlag().equals("淘宝")) {
+                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(xmzdbean.getYouhui().get(postion).getUrl())));
+            } else {
+                startActivity(new Intent(this, Web.class).
+                        putExtra("url", xmzdbean.getYouhui().get(postion).getUrl()).
+                        putExtra("head", xmzdbean.getYouhui().get(postion).getName()));
+            }
         }
     }
     @Override

@@ -654,7 +654,7 @@ public class Xmzd_Activity extends IBaseActivity implements IXmjbInfoView, IYuyu
             startActivity(new Intent(this, Web_Activity.class).
                     putExtra("wzid", newsHolder.getNewlist().get(postion).getId()).
                     putExtra("head", "相关文章"));
-        } else if (flag.equals("youhui_pd")) {
+        } else if (flag.equals("yh_xm")) {
             // An offer flagged "活动" opens as an in-app article by id. The second flag value opens
             // its url in whichever app handles ACTION_VIEW, and any other flag opens the url in
             // the in-app Web screen.

@@ -1,5 +1,7 @@
 package yd.view.sz.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
@@ -32,8 +34,9 @@ import yd.view.sz.view.DividerItemDecoration;
 import yd.view.sz.view.ExpandFooterView;
 import yd.view.sz.view.ExpandHeaderView;
 import yd.view.sz.view.FullyLinearLayoutManager;
+import yd.view.sz.view.ItemClickListener;
 
-public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHeaderView.OnRefreshListener,BaseFooterView.OnLoadListener {
+public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHeaderView.OnRefreshListener,BaseFooterView.OnLoadListener,ItemClickListener {
     @Bind({R.id.include_spinner1})
     Spinner spinner_ks;
     @Bind({R.id.include_spinner2})
@@ -89,6 +92,7 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHea
         setRecyLy(pullableRecyid);
         if (pageNum == 1) {
             adapter = new Youhui_Adapter(this, youhui.getNewlist());
+            adapter.setItemClickListener(this, "youhui");
             pullableRecyid.setAdapter(adapter);
             list_yh = youhui.getNewlist();
             view_botm.setVisibility(View.GONE);
@@ -105,6 +109,7 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHea
     @Override
     public void onResume() {
         super.onResume();
+        if (adapter != null) adapter.setItemClickListener(this, "youhui");
         EventBus.getDefault().post(new FirstEvent(getResources().getString(R.string.h_youhui)));
         MobclickAgent.onPageStart(head.getText().toString() + "页面");
         MobclickAgent.onResume(this);
@@ -182,5 +187,25 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHea
             @Override
             public void onNothingSelected(AdapterView<?> parent) {   }
         });
+    }
+
+    @Override
+    public void onItemClick(View view, int postion, String flag) {
+        YhNewList yh = list_yh.get(postion);
+        if (yh.getFlag().equals("活动")) {
+            startActivity(new Intent(this, Web_Activity.class).putExtra("wzid", yh.getId()).putExtra("head", yh.getName()));
+        } else if (yh.getFlag().equals("淘宝")) {
+            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(yh.getUrl())));
+        } else {
+            startActivity(new Intent(this, Web.class).putExtra("url", yh.getUrl()).putExtra("head", yh.getName()));
+        }
+    }
+
+    @Override
+    public void onItemLongClick(View view, int postion) {
+    }
+
+    @Override
+    public void onItemSubViewClick(View view, int postion) {
     }
 }

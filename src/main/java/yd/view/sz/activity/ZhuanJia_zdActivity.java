@@ -402,8 +402,9 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView,
 
     @Override
     public void onItemClick(View view, int postion, String flag) {
-        // Reloads this page for the tapped recommendation. zjid is updated so later follow
-        // requests go to the new expert.
+        // Reloads this page for the tapped recommendation (flag ""); schedule taps don't reload.
+        // zjid is updated so later follow requests go to the new expert.
+        if (!flag.equals("")) return;
         ZjzdImpl.getZjInfo(zj.getQt().get(postion).getId(), uid);
         zjid = zj.getQt().get(postion).getId();
     }

@@ -263,6 +263,15 @@ public class Zhuanjia_listActivity extends IBaseActivity implements IZhuanjiaVie
             startActivity(new Intent(this, Paiban_Activity.class)
                     .putExtra("zjname", list_zj.get(postion).getTitle())
             );
+        } else if (view.getId() == R.id.zhuanjia_item_guanzhu) {//关注与取消关注
+            if (uid.equals("0")) {
+                ViewInject.toast("请先登录");
+            } else {
+                // The adapter sends the opposite of the row's state and redraws the heart.
+                ZjList zj = list_zj.get(postion);
+                adapter.update(postion, uid, zj.getId(), zj.getStatus());
+                zj.setStatus(zj.getStatus().equals("1") ? "0" : "1");
+            }
         }
     }
 }

@@ -118,7 +118,7 @@ public class Paiban_Adapter extends RecyclerView.Adapter<Paiban_Adapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return mtitles.size();
+        return mtitles.size() + 1;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

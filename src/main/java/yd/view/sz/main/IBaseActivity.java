@@ -197,7 +197,8 @@ public abstract class IBaseActivity extends Activity {
         ImageButton share = (ImageButton) findViewById(R.id.head_ibtn_fx);
         ImageButton menu = (ImageButton) findViewById(R.id.head_ibtn_menu);
 
-        menu.setOnClickListener(new View.OnClickListener() {
+        // A screen that set its own action on this button in initWidget (a save) keeps it.
+        if (!menu.hasOnClickListeners()) menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(IBaseActivity.this,Menu_Activity.class));

@@ -1,0 +1,26 @@
+package yd.view.sz.bean;
+
+/**
+ * Status and message of a verification code request or check.
+ */
+public class YzmBean {
+	private String status;
+	private String msg;
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+}
