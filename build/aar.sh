@@ -2,8 +2,9 @@
 # Puts the classes of every AAR dependency into target/classes (Maven puts no AAR on a class path)
 # and makes R.java and the resource table with Debian's aapt, for the app and each AAR package.
 set -euo pipefail
-t=target
+t=${1:-target}
 mkdir -p $t/classes $t/generated-sources/r
+t=$(cd $t && pwd)
 res=() pkgs=()
 for f in $t/aar/*.aar; do
   d=${f%.aar}
@@ -22,4 +23,4 @@ rm -f $t/generated-sources/r/yd/view/sz/Manifest.java  # the app keeps its own M
 # Robolectric (binary resources) reads the manifest and the resource table from here.
 mkdir -p $t/classes/com/android/tools
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' \
-  "$PWD/src/main/AndroidManifest.xml" "$PWD/$t/resources.ap_" > $t/classes/com/android/tools/test_config.properties
+  "$PWD/src/main/AndroidManifest.xml" "$t/resources.ap_" > $t/classes/com/android/tools/test_config.properties
