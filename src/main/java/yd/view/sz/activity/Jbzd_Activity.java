@@ -62,11 +62,12 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView,IGuanZ
     GestureDetector mGestureDetector;
 
     /**
-     * Both adapters exist before any data arrives; setXmjbInfo swaps in adapters that hold the
+     * These adapters exist before any data arrives; setXmjbInfo swaps in adapters that hold the
      * loaded lists.
      */
     News_Adapter news_adapter = new News_Adapter(xmzdbean.getXgwz());
     Xmjb_Adapter xmjb_adapter = new Xmjb_Adapter(Jbzd_Activity.this,xmzdbean.getXgxm());
+    Youhui_Adapter yh_adapter = new Youhui_Adapter(Jbzd_Activity.this, xmzdbean.getYouhui());
 
 
     @Bind(R.id.jbzd_title)
@@ -218,6 +219,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView,IGuanZ
         // resume gets its listener when the page returns to the foreground.
         news_adapter.setItemClickListener(Jbzd_Activity.this,"news_jb");
         xmjb_adapter.setItemClickListener(Jbzd_Activity.this,"xm_jb");
+        yh_adapter.setItemClickListener(Jbzd_Activity.this,"yh_jb");
         // Umeng duration and page statistics; the page name must match the one passed to onPageEnd
         // in onPause.
         MobclickAgent.onResume(this);          //统计时长
@@ -402,7 +404,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView,IGuanZ
         // 优惠
         if (xm.getYouhui().size() > 0) {
             view_yh_jbzd.setVisibility(View.VISIBLE);
-            Youhui_Adapter yh_adapter = new Youhui_Adapter(Jbzd_Activity.this, xm.getYouhui());
+            yh_adapter = new Youhui_Adapter(Jbzd_Activity.this, xm.getYouhui());
             xmzdbean.setYouhui(xm.getYouhui());
             yh_adapter.setItemClickListener(Jbzd_Activity.this, "yh_jb");
             yh_recyclerView.setAdapter(yh_adapter);

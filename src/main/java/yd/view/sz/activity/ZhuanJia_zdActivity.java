@@ -449,6 +449,11 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView,
     @Override
     public void onResume() {
         super.onResume();
+        // The adapters' listeners are shared by all instances: take them back from another expert page.
+        if (zj_adapter != null) {
+            zj_adapter.setItemClickListener(this, "");
+            paiban_adapter.setItemClickListener(this, "zjzd_pb");
+        }
         // Posts a FirstEvent carrying the page's theme string each time the page comes to the
         // front.
         EventBus.getDefault().post(new FirstEvent(getResources().getString(R.string.zjtema)));

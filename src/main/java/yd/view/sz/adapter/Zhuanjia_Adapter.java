@@ -30,11 +30,10 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 	private Context mContext;
 	private List<ZjList> mLists;
 	/**
-	 * Maps a position string to "yes" or "no". It is static, so it is shared by all instances and
-	 * outlives any one adapter. Entries belong to positions, not experts, so they stay put when
-	 * rows are removed.
+	 * Maps a position string to "yes" or "no" for this adapter's list. Entries belong to positions,
+	 * not experts, so they stay put when rows are removed.
 	 */
-	private static HashMap<String, Object> map=new HashMap<String, Object>();
+	private HashMap<String, Object> map=new HashMap<String, Object>();
 	private static ItemClickListener mItemClickListener;
 	List<String> lt=new ArrayList<String>();
 	/**

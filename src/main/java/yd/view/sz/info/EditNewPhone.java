@@ -133,7 +133,7 @@ public class EditNewPhone extends IBaseActivity implements View.OnClickListener 
 					if(yzmbean.getStatus().equals("1")){
 						startActivity(new Intent(EditNewPhone.this,InfoActivity.class).putExtra("mid", mid));
 						IActivityManager.create().finishActivity(InfoActivity.class);
-						IActivityManager.create().findActivity(EditPhone.class);
+						IActivityManager.create().finishActivity(EditPhone.class);
 						finish();
 					}else{
 						ViewInject.toast(yzmbean.getMsg());

@@ -85,7 +85,7 @@ public class InfoActivity extends IBaseActivity implements View.OnClickListener 
                         Bitmap photo = data.getParcelableExtra("data");
 
                         String path = ViewInject.saveImageToGallery(this, photo);
-                        tx.setImageURI(Uri.parse(path.replace("file://", "")));
+                        tx.setImageURI(Uri.parse(path));
                         send_tx(id, path.replace("file://", ""));
                         break;
                     }

@@ -256,7 +256,7 @@ public class MainActivity extends Activity {
     public void onEventMainThread(FirstEvent event) {
         String msg = event.getMsg();
         switch (msg) {
-            case "远东妇儿医院":
+            case "示例诊所":
                 IbtnLeft.setVisibility(View.GONE);
                 break;
             case "疾病项目":

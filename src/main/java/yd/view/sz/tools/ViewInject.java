@@ -84,6 +84,7 @@ public class ViewInject {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         IActivityManager.create().finishOthersActivity(activity.getClass());
+                        IActivityManager.create().finishActivity(activity.getClass());
                         activity.finish();
                     }
                 })

@@ -1,0 +1,149 @@
+package yd.view.sz.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ybao.pullrefreshview.layout.PullRefreshLayout;
+
+import java.util.LinkedHashSet;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.BackendServer;
+import backend.Store;
+import yd.view.sz.JobTest;
+import yd.view.sz.R;
+import yd.view.sz.activity.Jbzd_Activity;
+import yd.view.sz.activity.Web_Activity;
+import yd.view.sz.activity.Xmzd_Activity;
+import yd.view.sz.activity.ZhuanJia_zdActivity;
+import yd.view.sz.adapter.NewsList_Adapter;
+import yd.view.sz.adapter.Zhuanjia_Adapter;
+
+/** My follows: the followed projects and diseases, experts and articles, paged; a row opens, a long press unfollows. */
+public class GuanzhuJobTest extends JobTest {
+
+    static Store store() {
+        return BackendServer.start(Integer.getInteger("http.proxyPort", 8089)).store();
+    }
+
+    /** A member of this test's own, following the things given as "type:id". */
+    static void member(String mid, LinkedHashSet<String> follows) {
+        Store s = store();
+        synchronized (s) {
+            Store.Account a = new Store.Account();
+            a.mid = mid;
+            a.username = "guanzhu" + mid;
+            a.pass = "x";
+            s.accounts.add(a);
+            s.follows.put(mid, follows);
+        }
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Scrolls the list to its end and pulls the footer up past its height. */
+    static void pullUp(RecyclerView rv) {
+        PullRefreshLayout pull = (PullRefreshLayout) rv.getParent();
+        layout(pull);
+        rv.scrollToPosition(count(rv) - 1);
+        layout(pull);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {1500, 1400, 900, 400};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 540, ys[i], 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 400, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String title(RecyclerView rv, int i, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void followsListPageOpenAndUnfollow() {
+        LinkedHashSet<String> f = new LinkedHashSet<>();
+        Store s = store();
+        Store.Item first = null;
+        for (Store.Item i : s.projects) {
+            if (i.keshiid.equals("1")) {
+                first = first == null ? i : first;
+                f.add(i.type + ":" + i.id);
+            }
+        }
+        f.add("3:501");
+        f.add("4:1001");
+        member("1101", f);
+        signIn("1101");
+        UserGuanzhu a = start(UserGuanzhu.class);
+        RecyclerView rv = a.findViewById(R.id.user_guanzhu_recyclerView);
+        waitFor(() -> count(rv) == 10);
+        pullUp(rv);
+        waitFor(() -> count(rv) == 12);
+        pullUp(rv);
+        View footer = a.findViewById(R.id.recy_footer_myguanzhu);
+        waitFor(() -> footer.getVisibility() == View.GONE);
+        assertEquals(12, count(rv));
+        layout(rv);
+        assertEquals(first.name, title(rv, 0, R.id.xmjb_item_title));
+        rv.scrollToPosition(11);
+        layout(rv);
+        assertTrue("row of page 2 shown", rv.findViewHolderForAdapterPosition(11) != null);
+
+        rv.scrollToPosition(0);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = nextStarted(a);
+        assertEquals((first.type.equals("1") ? Xmzd_Activity.class : Jbzd_Activity.class).getName(),
+                open.getComponent().getClassName());
+        assertEquals(first.id, open.getStringExtra("id"));
+        assertEquals(first.name, open.getStringExtra("head"));
+
+        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        waitForToast("取消成功");
+        assertEquals(11, count(rv));
+        synchronized (s) {
+            assertFalse(s.follows.get("1101").contains(first.type + ":" + first.id));
+        }
+
+        click(a, R.id.user_guanzhu_rb2);
+        waitFor(() -> count(rv) == 1 && rv.getAdapter() instanceof Zhuanjia_Adapter);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        open = nextStarted(a);
+        assertEquals(ZhuanJia_zdActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("501", open.getStringExtra("zjid"));
+
+        click(a, R.id.user_guanzhu_rb3);
+        waitFor(() -> count(rv) == 1 && rv.getAdapter() instanceof NewsList_Adapter);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        open = nextStarted(a);
+        assertEquals(Web_Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1001", open.getStringExtra("wzid"));
+    }
+}
