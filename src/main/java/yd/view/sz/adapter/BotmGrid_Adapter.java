@@ -20,15 +20,24 @@ public class BotmGrid_Adapter extends RecyclerView.Adapter<BotmGrid_Adapter.View
     private TypedArray mimgs;
     private String fg;
     private ItemClickListener mItemClickListener;
+    private final int layout, titleId, imgId;
 
     public BotmGrid_Adapter(String[] titles, TypedArray imgs) {
+        this(titles, imgs, R.layout.gridview_item, R.id.grid_title_item, R.id.grid_image_item);
+    }
+
+    /** The same grid on another item layout, with the ids of its title and icon. */
+    protected BotmGrid_Adapter(String[] titles, TypedArray imgs, int layout, int titleId, int imgId) {
         this.mtitles = titles;
         this.mimgs = imgs;
+        this.layout = layout;
+        this.titleId = titleId;
+        this.imgId = imgId;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = View.inflate(viewGroup.getContext(), R.layout.gridview_item, null);
+        View view = View.inflate(viewGroup.getContext(), layout, null);
         return new ViewHolder(view);
     }
 
@@ -58,8 +67,8 @@ public class BotmGrid_Adapter extends RecyclerView.Adapter<BotmGrid_Adapter.View
 
         public ViewHolder(final View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.grid_title_item);
-            img = (ImageView) itemView.findViewById(R.id.grid_image_item);
+            title = (TextView) itemView.findViewById(titleId);
+            img = (ImageView) itemView.findViewById(imgId);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

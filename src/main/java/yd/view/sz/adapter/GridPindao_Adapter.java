@@ -33,8 +33,13 @@ public class GridPindao_Adapter extends RecyclerView.Adapter<GridPindao_Adapter.
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.title.setText(list.get(i).getName());
+        viewHolder.title.setText(text(list.get(i)));
         viewHolder.img.setVisibility(View.GONE);
+    }
+
+    /** The text of an item's cell. */
+    protected String text(XmjbList item) {
+        return item.getName();
     }
 
     @Override

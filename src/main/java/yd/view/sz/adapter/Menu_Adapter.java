@@ -1,72 +1,14 @@
 package yd.view.sz.adapter;
 
 import android.content.res.TypedArray;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import yd.view.sz.R;
-import yd.view.sz.view.ItemClickListener;
 
 /**
  * The side menu's rows: a title with its icon from the TypedArray at the same index.
- * The listener and flag belong to this instance, so other grids on the same screen keep theirs.
  */
-public class Menu_Adapter extends RecyclerView.Adapter<Menu_Adapter.ViewHolder> {
-    private String[] mtitles;
-    private TypedArray mimgs;
-    private String fg;
-    private ItemClickListener mItemClickListener;
-
+public class Menu_Adapter extends BotmGrid_Adapter {
     public Menu_Adapter(String[] titles, TypedArray imgs) {
-        this.mtitles = titles;
-        this.mimgs = imgs;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = View.inflate(viewGroup.getContext(), R.layout.info_item, null);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.title.setText(mtitles[i]);
-        if (mimgs != null) {
-            viewHolder.img.setImageResource(mimgs.getResourceId(i, 0));
-        } else {
-            viewHolder.img.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return mtitles.length;
-    }
-
-    public void setItemClickListener(ItemClickListener mItemClickListener, String fg) {
-        this.fg = fg;
-        this.mItemClickListener = mItemClickListener;
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView title;
-        public ImageView img;
-
-        public ViewHolder(final View itemView) {
-            super(itemView);
-            title = (TextView) itemView.findViewById(R.id.setting_item_text2);
-            img = (ImageView) itemView.findViewById(R.id.setting_item_text);
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mItemClickListener != null) {
-                        mItemClickListener.onItemClick(itemView, getAdapterPosition(), fg);
-                    }
-                }
-            });
-        }
+        super(titles, imgs, R.layout.info_item, R.id.setting_item_text2, R.id.setting_item_text);
     }
 }
