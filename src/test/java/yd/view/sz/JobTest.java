@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -21,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.Store;
 import yd.view.sz.tools.PreferenceHelper;
 
 /**
@@ -88,5 +93,55 @@ public abstract class JobTest {
         assertTrue("no view " + id, v != null);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The backend stand-in's live data, to see what a request stored. */
+    protected static Store store() {
+        return BackendServer.start(Integer.getInteger("http.proxyPort", 8089)).store();
+    }
+
+    /** Measures and lays out a view as on a 1080x1920 screen. */
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The rows of a list, -1 before it has an adapter. */
+    protected static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /** The rows of the activity's list with that id. */
+    protected static int count(Activity a, int id) {
+        return count((RecyclerView) a.findViewById(id));
+    }
+
+    /** Lays the activity's list with that id out and gives its row i. */
+    protected static View row(Activity a, int id, int i) {
+        return row((RecyclerView) a.findViewById(id), i);
+    }
+
+    /** Lays the list out and gives its row i. */
+    protected static View row(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Scrolls the list to its end, pulls its footer up past its height and lets a load's delay pass. */
+    protected static void pullUp(RecyclerView rv) {
+        View pull = (View) rv.getParent();
+        layout(pull);
+        rv.scrollToPosition(count(rv) - 1);
+        layout(pull);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {1500, 1400, 900, 400};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 540, ys[i], 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -19,7 +19,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import backend.BackendServer;
 import backend.Store;
 import yd.view.sz.JobTest;
 import yd.view.sz.R;
@@ -37,7 +36,7 @@ public class AboutJobTest extends JobTest {
 
     @Test
     public void tabsSwitchShowPicturesIntroAndMap() {
-        List<Store.Picture> pictures = BackendServer.start(Integer.getInteger("http.proxyPort", 8089)).store().environment;
+        List<Store.Picture> pictures = store().environment;
         int white = context().getColor(R.color.white), gray = context().getColor(R.color.aboutyd_gray_bg);
         AboutYDActivity a = start(AboutYDActivity.class, new Intent().putExtra("flag", "1"));
         ViewPager vp = a.findViewById(R.id.aboutyd_fra1_viewpager);

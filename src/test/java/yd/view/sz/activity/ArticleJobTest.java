@@ -3,7 +3,6 @@ package yd.view.sz.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static yd.view.sz.activity.DetailJobTest.count;
 import static yd.view.sz.activity.DetailJobTest.rowText;
 import static yd.view.sz.activity.DetailJobTest.tapRow;
 import static yd.view.sz.activity.DetailJobTest.text;

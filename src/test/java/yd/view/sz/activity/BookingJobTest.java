@@ -18,7 +18,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
 import backend.Store;
 import yd.view.sz.JobTest;
 import yd.view.sz.R;
@@ -28,10 +27,6 @@ import yd.view.sz.tools.SystemTool;
 /** Issue 12: the expert's schedule, the booking screen, the booking forms of other screens, my bookings. */
 public class BookingJobTest extends JobTest {
 
-    private static Store store() {
-        return BackendServer.start(Integer.getInteger("http.proxyPort", 8089)).store();
-    }
-
     private static Store.Booking booking(String name) {
         synchronized (store()) {
             for (Store.Booking b : store().bookings) {
@@ -39,12 +34,6 @@ public class BookingJobTest extends JobTest {
             }
         }
         return null;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     private static TextView cell(RecyclerView rv, int pos, int id) {

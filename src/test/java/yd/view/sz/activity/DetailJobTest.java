@@ -132,18 +132,6 @@ public class DetailJobTest extends JobTest {
         return vp.getChildAt(0);
     }
 
-    static int count(Activity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    static View row(Activity a, int id, int i) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     /** The row's first text: a title, or the only text of a tile. */
     static String rowText(Activity a, int id, int i) {
         View v = row(a, id, i);

@@ -2,8 +2,6 @@ package yd.view.sz.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static yd.view.sz.activity.DetailJobTest.count;
-import static yd.view.sz.activity.DetailJobTest.row;
 import static yd.view.sz.activity.DetailJobTest.tapRow;
 import static yd.view.sz.activity.DetailJobTest.text;
 

@@ -16,7 +16,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import backend.Store;
 import yd.view.sz.JobTest;
 import yd.view.sz.R;
@@ -86,10 +85,6 @@ public class FollowJobTest extends JobTest {
 
     private static int icon(Activity a, int button) {
         return shadowOf(((ImageButton) a.findViewById(button)).getDrawable()).getCreatedFromResId();
-    }
-
-    static Store store() {
-        return BackendServer.start(Integer.getInteger("http.proxyPort", 8089)).store();
     }
 
     /** A member of this test's own in the server's store, signed in. */

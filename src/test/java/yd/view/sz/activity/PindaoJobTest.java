@@ -1,8 +1,6 @@
 package yd.view.sz.activity;
 
 import static org.junit.Assert.assertEquals;
-import static yd.view.sz.activity.XmjbJobTest.count;
-import static yd.view.sz.activity.XmjbJobTest.row;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;

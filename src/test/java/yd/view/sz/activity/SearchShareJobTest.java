@@ -25,12 +25,6 @@ import yd.view.sz.R;
 /** Issue 13: search, share, the in-app web page and the health mall. */
 public class SearchShareJobTest extends JobTest {
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     private static Intent tapRow(Search_Activity a, int recyId) {
         RecyclerView rv = a.findViewById(recyId);
         layout(rv);

@@ -25,23 +25,6 @@ import yd.view.sz.R;
 /** Projects and diseases (Xmjb_Activity): by department and flag, paged; a row opens by its type. */
 public class XmjbJobTest extends JobTest {
 
-    public static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    public static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    /** Lays the list out and gives its row i. */
-    public static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     /**
      * Runs the main looper until the app has had no HTTP request in flight, nor a reply to handle,
      * for a while: a list screen's spinners send page-1 requests of their own after its first one.
@@ -60,21 +43,6 @@ public class XmjbJobTest extends JobTest {
             quiet[0] = pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0;
             return quiet[0] == 10;
         });
-    }
-
-    /** Scrolls the list to its end, pulls the footer up past its height and lets the load's delay pass. */
-    public static void pullUp(RecyclerView rv) {
-        View pull = (View) rv.getParent();
-        rv.scrollToPosition(count(rv) - 1);
-        layout(pull);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {1500, 1400, 900, 400};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 540, ys[i], 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 400, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     static String title(RecyclerView rv, int i) {

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static yd.view.sz.activity.XmjbJobTest.count;
-import static yd.view.sz.activity.XmjbJobTest.pullUp;
-import static yd.view.sz.activity.XmjbJobTest.row;
 import static yd.view.sz.activity.XmjbJobTest.settle;
 
 import android.content.Intent;
@@ -18,7 +15,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import backend.BackendServer;
 import backend.Store;
 import yd.view.sz.JobTest;
 import yd.view.sz.R;
@@ -69,7 +65,7 @@ public class ZhuanjiaListJobTest extends JobTest {
 
     @Test
     public void heartFollowsAndUnfollowsTheExpert() {
-        Store s = BackendServer.start(Integer.getInteger("http.proxyPort", 8089)).store();
+        Store s = store();
         synchronized (s) {
             Store.Account me = new Store.Account();
             me.mid = "7001";

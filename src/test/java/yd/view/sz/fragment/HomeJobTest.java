@@ -21,7 +21,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
 import backend.Store;
 import yd.view.sz.JobTest;
 import yd.view.sz.R;
@@ -33,18 +32,6 @@ import yd.view.sz.main.MainActivity;
 
 /** The home tab: its four lists from the server, the pull-down reload, its taps, the quick booking form. */
 public class HomeJobTest extends JobTest {
-
-    private static Store store() {
-        return BackendServer.start(Integer.getInteger("http.proxyPort", 8089)).store();
-    }
-
-    /** The row at i of a list, after a layout pass. */
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
 
     private static Intent tap(MainActivity main, View v) {
         v.performClick();

@@ -33,10 +33,6 @@ public class AccountJobTest extends JobTest {
         return String.format("1390%07d", next++);
     }
 
-    static Store store() {
-        return BackendServer.start(Integer.getInteger("http.proxyPort", 8089)).store();
-    }
-
     static Store.Account account(String mid) {
         synchronized (store()) {
             for (Store.Account a : store().accounts) {

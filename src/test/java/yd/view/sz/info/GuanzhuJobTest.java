@@ -21,7 +21,6 @@ import java.util.LinkedHashSet;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import backend.BackendServer;
 import backend.Store;
 import yd.view.sz.JobTest;
 import yd.view.sz.R;
@@ -35,10 +34,6 @@ import yd.view.sz.adapter.Zhuanjia_Adapter;
 /** My follows: the followed projects and diseases, experts and articles, paged; a row opens, a long press unfollows. */
 public class GuanzhuJobTest extends JobTest {
 
-    static Store store() {
-        return BackendServer.start(Integer.getInteger("http.proxyPort", 8089)).store();
-    }
-
     /** A member of this test's own, following the things given as "type:id". */
     static void member(String mid, LinkedHashSet<String> follows) {
         Store s = store();
@@ -50,32 +45,6 @@ public class GuanzhuJobTest extends JobTest {
             s.accounts.add(a);
             s.follows.put(mid, follows);
         }
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    /** Scrolls the list to its end and pulls the footer up past its height. */
-    static void pullUp(RecyclerView rv) {
-        PullRefreshLayout pull = (PullRefreshLayout) rv.getParent();
-        layout(pull);
-        rv.scrollToPosition(count(rv) - 1);
-        layout(pull);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {1500, 1400, 900, 400};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 540, ys[i], 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 540, 400, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String title(RecyclerView rv, int i, int id) {

@@ -8,7 +8,6 @@ import static yd.view.sz.info.AccountJobTest.askCode;
 import static yd.view.sz.info.AccountJobTest.mid;
 import static yd.view.sz.info.AccountJobTest.newTel;
 import static yd.view.sz.info.AccountJobTest.ownAccount;
-import static yd.view.sz.info.AccountJobTest.store;
 import static yd.view.sz.info.AccountJobTest.type;
 
 import android.app.Activity;

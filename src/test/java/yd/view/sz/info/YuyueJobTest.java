@@ -21,7 +21,7 @@ public class YuyueJobTest extends JobTest {
     @Test
     public void signedInListsOwnBookings() {
         GuanzhuJobTest.member("1102", new LinkedHashSet<>());
-        Store s = GuanzhuJobTest.store();
+        Store s = store();
         synchronized (s) {
             Store.Booking b = new Store.Booking();
             b.mid = "1102";

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import backend.BackendServer;
 import backend.Store;
 import yd.view.sz.JobTest;
 import yd.view.sz.R;
@@ -38,7 +37,7 @@ public class MenuJobTest extends JobTest {
 
     @Test
     public void entriesOpenTheirScreens() {
-        Store s = BackendServer.start(Integer.getInteger("http.proxyPort", 8089)).store();
+        Store s = store();
         MainActivity main = start(MainActivity.class);
         click(main, R.id.head_ibtn_menu);
         Intent open = nextStarted(main);
