@@ -245,8 +245,7 @@ public class Search_Activity extends IBaseActivity implements ISearchView, IYuyu
     @Override
     public void setSearch(SerachBean serachBean) {
         // Each list must be non-null because size() is called on it. A category with an empty list
-        // leaves its section and its list in serach unchanged, so both still show the previous
-        // query's results. Only the article section is hidden when its list is empty.
+        // hides its section, so no section shows the previous query's results.
         if (serachBean.getYhlist().size() > 0) {
             setvs(yh_right, recy_youhui, view_yh_ser);
             // serach holds the lists that onItemClick indexes by position, so it must receive the
@@ -254,19 +253,19 @@ public class Search_Activity extends IBaseActivity implements ISearchView, IYuyu
             serach.setYhlist(serachBean.getYhlist());
             yh_adapter = new Youhui_Adapter(this, serachBean.getYhlist());
             recy_youhui.setAdapter(yh_adapter);
-        }
+        } else view_yh_ser.setVisibility(View.GONE);
         if (serachBean.getJblist().size() > 0) {
             setvs(xm_right, recy_xm, view_xm_ser);
             serach.setJblist(serachBean.getJblist());
             xm_adapter = new Xmjb_Adapter(this, serachBean.getJblist());
             recy_xm.setAdapter(xm_adapter);
-        }
+        } else view_xm_ser.setVisibility(View.GONE);
         if (serachBean.getZjlist().size() > 0) {
             serach.setZjlist(serachBean.getZjlist());
             view_zj_ser.setVisibility(View.VISIBLE);
             zj_more.setVisibility(View.VISIBLE);
             addZj(serachBean.getZjlist(), viewpager_zhuanjia);
-        }
+        } else view_zj_ser.setVisibility(View.GONE);
         if (serachBean.getNewlist().size() > 0) {
             serach.setNewlist(serachBean.getNewlist());
             setvs(news_right, recy_news, view_news_ser);

@@ -71,12 +71,18 @@ public class SearchShareJobTest extends JobTest {
 
         box.setText("王丽华");
         waitFor(() -> a.findViewById(R.id.view_zj_ser).getVisibility() == View.VISIBLE);
+        for (int id : new int[]{R.id.view_news_ser, R.id.view_yh_ser, R.id.view_xm_ser}) {
+            assertEquals("issue 19: a section keeps 体检's results", View.GONE, a.findViewById(id).getVisibility());
+        }
         ViewPager zj = a.findViewById(R.id.viewpager_zhuanjia);
         layout(zj);
         zj.findViewById(R.id.zhuanjia_item_ly).performClick();
         Intent expert = nextStarted(a);
         assertEquals(ZhuanJia_zdActivity.class.getName(), expert.getComponent().getClassName());
         assertEquals("王丽华", expert.getStringExtra("head"));
+
+        box.setText("骨折康复");
+        waitFor(() -> a.findViewById(R.id.view_zj_ser).getVisibility() == View.GONE);
     }
 
     @Test
