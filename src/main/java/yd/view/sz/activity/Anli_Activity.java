@@ -193,6 +193,7 @@ public class Anli_Activity extends IBaseActivity implements IAnliView,
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+		if (adapter != null) adapter.setItemClickListener(this, "anli_list");
 		// The onPageStart name must match onPageEnd in onPause so Umeng pairs the two.
 		MobclickAgent.onPageStart("案例页面"); //统计页面
 	}

@@ -58,6 +58,7 @@ public class News_Activity extends IBaseActivity implements INewsView,ITszlView,
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (newsList_adapter != null) newsList_adapter.setItemClickListener(this, "");
 		// The page name comes from the header text set in init, so start and end report the same
 		// name.
 		MobclickAgent.onPageStart(headName.getText().toString()); // 统计页面

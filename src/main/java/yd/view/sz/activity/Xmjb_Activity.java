@@ -116,6 +116,7 @@ public class Xmjb_Activity extends IBaseActivity implements IXmjbView, ItemClick
 		super.onResume();
 		// A FirstEvent carrying the jbxm string is posted on every resume, not just the first.
 		EventBus.getDefault().post(new FirstEvent(getResources().getString(R.string.jbxm)));
+		if (adapter != null) adapter.setItemClickListener(this, "xmjb");
 		MobclickAgent.onPageStart("疾病项目列表页面"); //统计页面          ----友盟统计
 		MobclickAgent.onResume(this);          //统计时长
 	}

@@ -126,6 +126,7 @@ public class Zhuanjia_listActivity extends IBaseActivity implements IZhuanjiaVie
     public void onResume() {
         super.onResume();
         EventBus.getDefault().post(new FirstEvent(getResources().getString(R.string.zjtema)));
+        if (adapter != null) adapter.setItemClickListener(this, "zhuanjia_list");
         // The page name must match the one built in onPause so Umeng can pair onPageStart with
         // onPageEnd.
         MobclickAgent.onPageStart(head.getText().toString()+"页面"); //统计页面

@@ -34,7 +34,7 @@ public class Xmjb_Adapter extends RecyclerView.Adapter<Xmjb_Adapter.ViewHolder> 
 	private Context mContext;
 	/**
 	 * Static, so every instance shares the listener and flag set by the latest
-	 * setItemClickListener call.
+	 * setItemClickListener call; a screen sets them again whenever it comes to the front.
 	 */
 	private static ItemClickListener mItemClickListener;
 	List<String> lt=new ArrayList<String>();

@@ -21,7 +21,7 @@ public class Youhui_Adapter extends RecyclerView.Adapter<Youhui_Adapter.ViewHold
 	private Context mContext;
 	/**
 	 * Static, so all instances share the listener and flag from the latest setItemClickListener
-	 * call.
+	 * call; a screen or tab sets them again whenever it comes to the front.
 	 */
 	private static ItemClickListener mItemClickListener;
 	private static String fg;//点击回调时传回的标识

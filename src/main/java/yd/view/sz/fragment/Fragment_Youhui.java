@@ -125,7 +125,14 @@ public class Fragment_Youhui extends IBaseFragment implements IYouhuiView,
         super.onResume();
         MobclickAgent.onPageStart("优惠页面");
         EventBus.getDefault().post(new FirstEvent(getResources().getString(R.string.h_youhui)));
-        adapter.setItemClickListener(this,"youhui");
+        if (!isHidden()) adapter.setItemClickListener(this,"youhui");
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The tabs are shown and hidden, so the offer listener is taken back here too.
+        if (!hidden) adapter.setItemClickListener(this, "youhui");
     }
 
     @Override

@@ -198,7 +198,7 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
         // the first onResume.
         adapter.setItemClickListener(this, "grid");
         three_adapter.setItemClickListener(this, "three");
-        yh_adapter.setItemClickListener(this, "youhui");
+        if (!isHidden()) yh_adapter.setItemClickListener(this, "youhui");
         news_more.setOnClickListener(this);
         youhui_more.setOnClickListener(this);
         zj_more.setOnClickListener(this);
@@ -227,6 +227,13 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
                 }
             }
         });
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The tabs are shown and hidden, so the offer listener is taken back here too.
+        if (!hidden) yh_adapter.setItemClickListener(this, "youhui");
     }
 
     @Override

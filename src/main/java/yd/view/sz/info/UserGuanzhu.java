@@ -200,6 +200,9 @@ public class UserGuanzhu extends IBaseActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (xmadapter != null) xmadapter.setItemClickListener(this, "xmjb");
+		if (zjadapter != null) zjadapter.setItemClickListener(this, "zj");
+		if (newsadapter != null) newsadapter.setItemClickListener(this, "news");
 		MobclickAgent.onPageStart("我的关注页面"); // 统计页面
 		MobclickAgent.onResume(this);
 	}

@@ -35,7 +35,7 @@ import yd.view.sz.adapter.Zhuanjia_Adapter;
 public class GuanzhuJobTest extends JobTest {
 
     /** A member of this test's own, following the things given as "type:id". */
-    static void member(String mid, LinkedHashSet<String> follows) {
+    public static void member(String mid, LinkedHashSet<String> follows) {
         Store s = store();
         synchronized (s) {
             Store.Account a = new Store.Account();
