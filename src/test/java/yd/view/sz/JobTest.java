@@ -64,8 +64,12 @@ public abstract class JobTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent.setClass(context(), type));
-        return c.setup().get();
+        return open(type, intent).get();
+    }
+
+    /** Starts the activity as start does, giving its controller to drive it back and forth. */
+    protected static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(context(), type)).setup();
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

@@ -2,12 +2,12 @@ package yd.view.sz;
 
 import static org.junit.Assert.assertEquals;
 import static yd.view.sz.activity.XmjbJobTest.settle;
+import static yd.view.sz.activity.XmjbJobTest.title;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.util.LinkedHashSet;
 
@@ -37,14 +37,6 @@ public class SharedListenerJobTest extends JobTest {
         c.restart().start().resume();
     }
 
-    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent i) {
-        return Robolectric.buildActivity(type, i.setClass(context(), type)).setup();
-    }
-
-    static String title(RecyclerView rv, int i, int id) {
-        return ((TextView) row(rv, i).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsOpenTheTappedRowAfterComingBack() throws Exception {
         ActivityController<Xmjb_Activity> xc = open(Xmjb_Activity.class, new Intent().putExtra("ksid", "1"));
@@ -52,7 +44,7 @@ public class SharedListenerJobTest extends JobTest {
         settle();
         row(rv, 0).performClick(); // a disease: Jbzd_Activity
         openAndBack(xc);
-        String name = title(rv, 2, R.id.xmjb_item_title);
+        String name = title(rv, 2);
         row(rv, 2).performClick();
         assertEquals(store().projects.stream().filter(p -> p.name.equals(name)).findFirst().get().id,
                 nextStarted(xc.get()).getStringExtra("id"));
@@ -66,7 +58,7 @@ public class SharedListenerJobTest extends JobTest {
         waitFor(() -> count(gz) == 10);
         row(gz, 0).performClick();
         openAndBack(gc);
-        String followed = title(gz, 1, R.id.xmjb_item_title);
+        String followed = title(gz, 1);
         row(gz, 1).performClick();
         assertEquals(followed, nextStarted(gc.get()).getStringExtra("head"));
 

@@ -93,8 +93,8 @@ public class DetailJobTest extends JobTest {
     /** Youhui_Adapter's listener is shared: after an article screen, the disease screen's offer tap is its own again. */
     @Test
     public void diseaseOfferTapWorksAfterAnArticle() {
-        ActivityController<Jbzd_Activity> c = Robolectric.buildActivity(Jbzd_Activity.class,
-                new Intent(context(), Jbzd_Activity.class).putExtra("id", "201")).setup();
+        ActivityController<Jbzd_Activity> c = open(Jbzd_Activity.class,
+                new Intent().putExtra("id", "201"));
         Jbzd_Activity a = c.get();
         waitFor(() -> text(a, R.id.jbzd_title).equals("宫颈糜烂"));
         tapRow(a, R.id.include_listview_recy_listid, 0);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import yd.view.sz.JobTest;
@@ -62,13 +61,13 @@ public class ExpertJobTest extends JobTest {
     /** Back from another expert's page (through the expert list), a recommendation tap reloads this one. */
     @Test
     public void recommendationTapWorksAfterAnotherExpertsPage() {
-        ActivityController<ZhuanJia_zdActivity> c = Robolectric.buildActivity(ZhuanJia_zdActivity.class,
-                new Intent(context(), ZhuanJia_zdActivity.class).putExtra("zjid", "501")).setup();
+        ActivityController<ZhuanJia_zdActivity> c = open(ZhuanJia_zdActivity.class,
+                new Intent().putExtra("zjid", "501"));
         ZhuanJia_zdActivity a = c.get();
         waitFor(() -> text(a, R.id.head_text_name).equals("王丽华"));
         c.pause().stop();
-        ActivityController<ZhuanJia_zdActivity> other = Robolectric.buildActivity(ZhuanJia_zdActivity.class,
-                new Intent(context(), ZhuanJia_zdActivity.class).putExtra("zjid", "512")).setup();
+        ActivityController<ZhuanJia_zdActivity> other = open(ZhuanJia_zdActivity.class,
+                new Intent().putExtra("zjid", "512"));
         waitFor(() -> text(other.get(), R.id.head_text_name).equals("孙伟"));
         other.pause().stop().destroy();
         c.restart().start().resume();

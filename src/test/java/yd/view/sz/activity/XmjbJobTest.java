@@ -45,7 +45,7 @@ public class XmjbJobTest extends JobTest {
         });
     }
 
-    static String title(RecyclerView rv, int i) {
+    public static String title(RecyclerView rv, int i) {
         return ((TextView) row(rv, i).findViewById(R.id.xmjb_item_title)).getText().toString();
     }
 

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,7 +126,7 @@ public class AccountJobTest extends JobTest {
     @Test
     public void signInFromMineTabShowsNicknameAndAvatar() {
         signIn("0");
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = open(MainActivity.class, new Intent());
         MainActivity main = c.get();
         click(main, R.id.tab_rb_5);
         TextView name = main.findViewById(R.id.setting_textinfo);
