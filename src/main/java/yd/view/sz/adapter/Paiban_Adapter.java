@@ -53,12 +53,24 @@ public class Paiban_Adapter extends RecyclerView.Adapter<Paiban_Adapter.ViewHold
         holder.bai.setLayoutParams(parsms1);
         holder.zhong.setLayoutParams(parsms1);
         holder.wan.setLayoutParams(parsms1);
-         // The header row shows fixed column labels and gets no sub-view click listeners.
+        // A recycled row may have shown booked cells, so every shift cell starts in the date
+        // cell's plain style.
+        holder.bai.setTextColor(holder.date.getTextColors());
+        holder.zhong.setTextColor(holder.date.getTextColors());
+        holder.wan.setTextColor(holder.date.getTextColors());
+        holder.bai.setBackgroundResource(0);
+        holder.zhong.setBackgroundResource(0);
+        holder.wan.setBackgroundResource(0);
+         // The header row shows fixed column labels and drops the sub-view click listeners that a
+         // recycled row had.
          if(position==0){
              holder.date.setText("日期");
              holder.bai.setText("白班");
              holder.zhong.setText("中班");
              holder.wan.setText("晚班");
+             holder.bai.setOnClickListener(null);
+             holder.zhong.setOnClickListener(null);
+             holder.wan.setOnClickListener(null);
          }else {
              // Offset by one because position 0 is the header.
              Paiban pb = mtitles.get(position - 1);
@@ -72,8 +84,8 @@ public class Paiban_Adapter extends RecyclerView.Adapter<Paiban_Adapter.ViewHold
              holder.zhong.setText("预约\n" + z);
              holder.wan.setText("预约\n" + w);
 
-             // Any count other than "0" is drawn white on the lvse colour. b, z and w must be
-             // non-null.
+             // Any count other than "0" is drawn white on the lvse colour; "0" keeps the plain
+             // style. b, z and w must be non-null.
              if (!b.equals("0")) {
                  holder.bai.setTextColor(Color.WHITE);
                  holder.bai.setBackgroundColor(ContextCompat.getColor(context, R.color.lvse));

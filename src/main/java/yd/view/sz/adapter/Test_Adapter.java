@@ -80,8 +80,8 @@ public class Test_Adapter extends RecyclerView.Adapter<Test_Adapter.ViewHolder> 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        // Only positions before the last get row data. The last position is the footer slot.
-        if (position + 1 != getItemCount()) {
+        // Every row but the footer gets its data; with xs_flag true the last position is a row too.
+        if (getItemViewType(position) == TYPE_ITEM) {
             XmjbList xm = xmjbLists.get(position);
             holder.title.setText(xm.getName());
             holder.content.setText(xm.getJianjie());
@@ -103,6 +103,8 @@ public class Test_Adapter extends RecyclerView.Adapter<Test_Adapter.ViewHolder> 
             lt.add(0, "预约:" + (xm.getYuyuecount().length() == 2 ? xm.getYuyuecount() : xm.getYuyuecount()));
             if (!xm.getShichang().equals("")) {
             }
+            // Holders are recycled, so the tags of the row shown before are removed first.
+            holder.ly.removeAllViews();
             for (int i = 0; i < lt.size(); i++) {
                 pageViews.add(inflater.inflate(R.layout.include_yibaoitem, null));
                 convertView = pageViews.get(i);

@@ -40,11 +40,13 @@ public class Three_Adapter extends RecyclerView.Adapter<Three_Adapter.ViewHolder
         // position itself is returned as the id.
         holder.img.setImageResource(mimgs.getResourceId(position, position));
         // This runs after the ViewHolder constructor and replaces the listener set there. Image
-        // taps therefore show this toast.
+        // taps therefore count as taps on the item.
         holder.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewInject.toast("1111");
+                if (mItemClickListener != null){
+                    mItemClickListener.onItemClick(holder.itemView,holder.getAdapterPosition(),fg);
+                }
             }
         });
     }

@@ -39,12 +39,12 @@ public class Ybitem_Adapter extends RecyclerView.Adapter<Ybitem_Adapter.ViewHold
 	}
 
 	public void onBindViewHolder(ViewHolder holder, int position) {
-		// Only "y" sets an icon among the letter flags; the other letters keep whatever image the
-		// view already had.
+		// "y" gets the yb icon and the other letter flags the gou icon, as free text does below.
 		if(mtitles.get(position).equals("y")){
 			holder.title.setText("医保");
 			holder.img.setImageResource(R.drawable.yb);
 		}else{
+			holder.img.setImageResource(R.drawable.gou);
 			if(mtitles.get(position).equals("t")){
 				holder.title.setText("无痛");
 			}else if(mtitles.get(position).equals("s")){

@@ -94,11 +94,12 @@ public class Youhui_Adapter extends RecyclerView.Adapter<Youhui_Adapter.ViewHold
 	}
 	
 	/**
-	 * Appends every item but notifies a single insert at position.
+	 * Appends every item and notifies them all as inserted after the rows already listed; position
+	 * is not used.
 	 */
 	public void add(List<YhNewList> items,int position){
 		newsLists.addAll(items);
-		notifyItemInserted(position);
+		notifyItemRangeInserted(newsLists.size()-items.size(), items.size());
 	}
 	
 	/**

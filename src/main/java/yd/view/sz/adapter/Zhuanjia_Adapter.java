@@ -30,16 +30,16 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 	private Context mContext;
 	private List<ZjList> mLists;
 	/**
-	 * Maps a position string to "yes" or "no" for this adapter's list. Entries belong to positions,
-	 * not experts, so they stay put when rows are removed.
+	 * Maps an expert's id to "yes" or "no" for this adapter's list, so an entry follows its expert
+	 * when rows are removed.
 	 */
 	private HashMap<String, Object> map=new HashMap<String, Object>();
 	private static ItemClickListener mItemClickListener;
 	List<String> lt=new ArrayList<String>();
 	/**
-	 * Position passed to the latest update call; both result callbacks refresh this row.
+	 * Expert of the reply being handled; both result callbacks refresh its row.
 	 */
-	String s;
+	ZjList s;
 	private static String fg;//点击回调时传回的标识
 	private String str_yb;
 
@@ -107,15 +107,14 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 			holder.sm.setText(zj.getDescription());
 		}
 		List<Paiban> pb = zj.getPaiban();
-		// One slot shows in paiban1 with paiban2 empty. Two slots show the first in paiban2 and
-		// the second in paiban1. With more than two, neither text is set and the recycled text
-		// remains.
+		// One slot shows in paiban1 with paiban2 empty. Two or more show the first in paiban2 and
+		// the second in paiban1.
 		if(pb.size()!=0){
 			if(pb.size()==1){
 				holder.paiban2.setText("暂无排班");
 				String a=pdstr(pb.get(0).getBai(), pb.get(0).getZhong(), pb.get(0).getWan());
 				holder.paiban1.setText(pb.get(0).getDatetime()+"  "+pb.get(0).getWekday()+"  "+a);
-			}else if(zj.getPaiban().size()==2){
+			}else{
 				String b=pdstr(pb.get(0).getBai(), pb.get(0).getZhong(), pb.get(0).getWan());
 				String c=pdstr(pb.get(1).getBai(), pb.get(1).getZhong(), pb.get(1).getWan());
 				holder.paiban2.setText(pb.get(0).getDatetime()+"  "+pb.get(0).getWekday()+"  "+b);
@@ -126,8 +125,8 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 			holder.paiban2.setText("暂无排班");
 		}
 		
-		String str_pos=String.valueOf(position);
-		// Status "0" means not followed. The server value only seeds the map; once a position has
+		String str_pos=zj.getId();
+		// Status "0" means not followed. The server value only seeds the map; once an expert has
 		// an entry, that entry wins over the list's status.
 		if(zj.getStatus().equals("0")){
 			if(map.get(str_pos)==null){
@@ -150,11 +149,11 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 			holder.guanzhu_zj.setImageResource(R.drawable.huise_love);
 		}
 		
-		// position is captured at bind time and passed as is to the listener.
+		// The position is read at click time, so rows removed since the bind do not shift it.
 		holder.guanzhu_zj.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
 				if(null!=mItemClickListener){
-					mItemClickListener.onItemSubViewClick(holder.guanzhu_zj, position);
+					mItemClickListener.onItemSubViewClick(holder.guanzhu_zj, holder.getAdapterPosition());
 				}
 			}
 		});
@@ -162,7 +161,7 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 		holder.yuyue.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
 				if(null!=mItemClickListener){
-					mItemClickListener.onItemSubViewClick(holder.yuyue, position);
+					mItemClickListener.onItemSubViewClick(holder.yuyue, holder.getAdapterPosition());
 				}
 			}
 		});
@@ -186,8 +185,7 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 	 * otherwise it sends a follow.
 	 */
 	public void update(int pos,String uid,String id,String status){
-		s=String.valueOf(pos);
-		GuanZhuPersenterImpl gzImpl=new GuanZhuPersenterImpl(this);
+		GuanZhuPersenterImpl gzImpl=new GuanZhuPersenterImpl(new Reply(mLists.get(pos)));
 		if(status.equals("1")){
 			gzImpl.getGuanZhu_no("3", uid, id);
 		}else{
@@ -215,8 +213,8 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 	}
 
 	/**
-	 * Only status "1" updates the map and redraws the saved row; s must have been set by update
-	 * first.
+	 * Only status "1" updates the map and redraws the expert's row, if it is still listed; s is set
+	 * by the request's Reply.
 	 */
 	@Override
 	public void setGuanZhu_yes(YuyueBean y) {
@@ -224,8 +222,8 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 			ViewInject.toast("已经关注");
 		}else if(y.getStatus().equals("1")){
 			ViewInject.toast("关注成功");
-			map.put(s, "yes");
-			notifyItemChanged(Integer.valueOf(s));
+			map.put(s.getId(), "yes");
+			if(mLists.contains(s)) notifyItemChanged(mLists.indexOf(s));
 		}else{
 			ViewInject.toast("关注失败");
 		}
@@ -237,10 +235,37 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 			ViewInject.toast("已经关注");
 		}else if(y.getStatus().equals("1")){
 			ViewInject.toast("取消成功");
-			map.put(s, "no");
-			notifyItemChanged(Integer.valueOf(s));
+			map.put(s.getId(), "no");
+			if(mLists.contains(s)) notifyItemChanged(mLists.indexOf(s));
 		}else{
 			ViewInject.toast("取消失败");
+		}
+	}
+	/**
+	 * Each follow request gets its own Reply, so its result goes to the expert it was sent for even
+	 * when another request was sent before it came back.
+	 */
+	private class Reply implements IGuanZhuView{
+		private final ZjList zj;
+		Reply(ZjList zj){
+			this.zj=zj;
+		}
+		public void showLoading(){
+			Zhuanjia_Adapter.this.showLoading();
+		}
+		public void hideLoading(){
+			Zhuanjia_Adapter.this.hideLoading();
+		}
+		public void showError(){
+			Zhuanjia_Adapter.this.showError();
+		}
+		public void setGuanZhu_yes(YuyueBean y){
+			s=zj;
+			Zhuanjia_Adapter.this.setGuanZhu_yes(y);
+		}
+		public void setGuanZhu_no(YuyueBean y){
+			s=zj;
+			Zhuanjia_Adapter.this.setGuanZhu_no(y);
 		}
 	}
 	//取第一个不为 "0" 的时段，都为 "0" 时取晚上

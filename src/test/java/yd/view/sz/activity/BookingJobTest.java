@@ -90,6 +90,31 @@ public class BookingJobTest extends JobTest {
         assertEquals("王丽华", ((TextView) list.getChildAt(0).findViewById(R.id.user_yuyue_zj)).getText().toString());
     }
 
+    /** Scrolled down and back on a short screen, only shifts with places are drawn booked, the header never. */
+    @Test
+    public void scrolledScheduleDrawsOnlyOpenShiftsBooked() {
+        Paiban_Activity pb = start(Paiban_Activity.class, new Intent().putExtra("zjname", "王丽华"));
+        RecyclerView rv = pb.findViewById(R.id.paiban_list_recy);
+        waitFor(() -> rv.getAdapter() != null);
+        int green = android.support.v4.content.ContextCompat.getColor(pb, R.color.lvse);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 120);
+        for (int i = 0; i < 30; i++) {
+            rv.scrollBy(0, i < 15 ? 40 : -40); // down the week and back: rows are recycled
+            for (int p = 0; p < 8; p++) {
+                if (rv.findViewHolderForAdapterPosition(p) == null) continue;
+                for (int id : new int[] {R.id.pb_item_text2, R.id.pb_item_text3, R.id.pb_item_text4}) {
+                    TextView c = cell(rv, p, id);
+                    boolean open = p > 0 && !c.getText().toString().endsWith("\n0");
+                    boolean drawn = c.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                            && ((android.graphics.drawable.ColorDrawable) c.getBackground()).getColor() == green;
+                    assertEquals(p + ": " + c.getText(), open, drawn);
+                }
+            }
+        }
+    }
+
     /** The forms inside the other screens share YuyuePersenterImpl; the search screen's stands for them. */
     @Test
     public void bookingFormInsideAScreenSendsThroughThePresenter() {

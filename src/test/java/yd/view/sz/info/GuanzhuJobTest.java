@@ -115,4 +115,23 @@ public class GuanzhuJobTest extends JobTest {
         assertEquals(Web_Activity.class.getName(), open.getComponent().getClassName());
         assertEquals("1001", open.getStringExtra("wzid"));
     }
+
+    /** An expert unfollowed by a long press leaves the expert that moves up in his place followed. */
+    @Test
+    public void expertUnfollowKeepsTheNextExpertsHeart() {
+        member("1126", new LinkedHashSet<>(java.util.List.of("3:501", "3:502")));
+        signIn("1126");
+        UserGuanzhu a = start(UserGuanzhu.class);
+        RecyclerView rv = a.findViewById(R.id.user_guanzhu_recyclerView);
+        yd.view.sz.activity.XmjbJobTest.settle();
+        click(a, R.id.user_guanzhu_rb2);
+        waitFor(() -> count(rv) == 2 && rv.getAdapter() instanceof Zhuanjia_Adapter);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        waitForToast("取消成功");
+        layout(rv);
+        View heart = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zhuanjia_item_guanzhu);
+        assertEquals(R.drawable.love, shadowOf(((android.widget.ImageButton) heart).getDrawable()).getCreatedFromResId());
+    }
 }

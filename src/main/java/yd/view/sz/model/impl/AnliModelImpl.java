@@ -32,6 +32,7 @@ public class AnliModelImpl implements AnliModel {
                     lintener.onSuccess(anli);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
 

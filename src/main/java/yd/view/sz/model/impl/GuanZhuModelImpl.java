@@ -34,6 +34,7 @@ public class GuanZhuModelImpl implements GuanZhuModel {
                     lintener.onSuccess_yes(yy);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
 
@@ -66,6 +67,7 @@ public class GuanZhuModelImpl implements GuanZhuModel {
                     lintener.onSuccess_no(yy);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    lintener.onError();
                 }
             }
 
