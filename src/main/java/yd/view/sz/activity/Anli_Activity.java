@@ -85,9 +85,11 @@ public class Anli_Activity extends IBaseActivity implements IAnliView,
 
 	@Override
 	public void showLoading() {
-		// The progress dialog is created on first use and reused after that.
+		// The progress dialog is created on first use and shown again after that.
 		if (pd == null)
 			pd = ViewInject.getProgress(this);
+		else
+			pd.show();
 	}
 
 	@Override
@@ -102,7 +104,8 @@ public class Anli_Activity extends IBaseActivity implements IAnliView,
 
 	@Override
 	public void setAnli(News anli) {
-		setRecy_ALy(pullableRecyid);
+		// The layout manager is set once, with the first reply, so a later page keeps the scroll.
+		if (adapter == null) setRecy_ALy(pullableRecyid);
 		// Only page 1 builds a new adapter and sets list_anli, which onItemClick reads from.
 		if (pageNum == 1) {
 			adapter = new NewsList_Adapter(anli.getNewlist());
@@ -164,9 +167,9 @@ public class Anli_Activity extends IBaseActivity implements IAnliView,
 
 	@Override
 	public void onLoad(BaseFooterView baseFooterView) {
-		// The page number goes up right away, and the request runs 500 ms later with whatever
-		// pageNum is at that point.
-		pageNum++;
+		// The page number goes up right away (once a first page is shown), and the request runs
+		// 500 ms later with whatever pageNum is at that point.
+		if (adapter != null) pageNum++;
 		Footer.postDelayed(new Runnable() {
 			@Override
 			public void run() {

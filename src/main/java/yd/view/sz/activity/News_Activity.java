@@ -106,9 +106,12 @@ public class News_Activity extends IBaseActivity implements INewsView,ITszlView,
 
 	@Override
 	public void showLoading() {
-		// Reuses an existing dialog. hideLoading assumes this has run at least once.
+		// Created once and shown again on later calls. hideLoading assumes this has run at least
+		// once.
 		if(pd == null){
 			pd = ViewInject.getProgress(this);
+		}else{
+			pd.show();
 		}
 	}
 
@@ -126,7 +129,8 @@ public class News_Activity extends IBaseActivity implements INewsView,ITszlView,
 	@Override
 	public void setTszl(TszlBean tszl) {
 		
-		setRecy_ALy(Recy_Newslist);
+		// The layout manager is set once, with the first reply, so a later page keeps the scroll.
+		if (newsList_adapter == null) setRecy_ALy(Recy_Newslist);
 		if (page == 1) {
 			newsList_adapter = new NewsList_Adapter(tszl.getTszllist());
 			Recy_Newslist.setAdapter(newsList_adapter);
@@ -146,7 +150,7 @@ public class News_Activity extends IBaseActivity implements INewsView,ITszlView,
 	//设置新闻列表数据
 	@Override
 	public void setNews(News news) {
-		setRecy_ALy(Recy_Newslist);
+		if (newsList_adapter == null) setRecy_ALy(Recy_Newslist);
 		if(this.name.equals("科室动态")){
 			if (page == 1) {
 				newsList_adapter = new NewsList_Adapter(news.getNewlist());
@@ -184,8 +188,9 @@ public class News_Activity extends IBaseActivity implements INewsView,ITszlView,
 	@Override
 	public void onLoad(BaseFooterView baseFooterView) {
 
-		// Incremented before the delay. The runnable reads page when it runs.
-		page++;
+		// Incremented before the delay, once a first page is shown. The runnable reads page when
+		// it runs.
+		if (newsList_adapter != null) page++;
 		recyFooter.postDelayed(new Runnable() {
 			@Override
 			public void run() {

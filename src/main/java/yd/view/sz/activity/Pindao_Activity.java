@@ -298,9 +298,11 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
 
     @Override
     public void showLoading() {
-        // The progress view is created once and reused for later requests.
+        // The progress view is created once and shown again for later requests.
         if (pd == null) {
             pd = ViewInject.getProgress(this);
+        } else {
+            pd.show();
         }
     }
 

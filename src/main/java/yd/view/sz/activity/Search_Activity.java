@@ -79,11 +79,11 @@ public class Search_Activity extends IBaseActivity implements ISearchView, IYuyu
     TextView include_listview_more;
     @Bind(R.id.include_listview_more_sec)
     TextView include_listview_more_sec;
-    @Bind(R.id.include_listview_headright)
-    TextView yh_right;
     @Bind(R.id.include_listview_headright_sec)
-    TextView xm_right;
+    TextView yh_right;
     @Bind(R.id.include_listview_headright_three)
+    TextView xm_right;
+    @Bind(R.id.include_listview_headright)
     TextView news_right;
     @Bind(R.id.viewpager_zhuanjia)
     ViewPager viewpager_zhuanjia;
@@ -221,10 +221,11 @@ public class Search_Activity extends IBaseActivity implements ISearchView, IYuyu
 
     @Override
     public void showLoading() {
-        // The dialog is created only on the first call; later calls leave the existing one as it
-        // is.
+        // The dialog is created only on the first call; later calls show the existing one again.
         if (pd == null)
             pd = ViewInject.getProgress(this);
+        else
+            pd.show();
     }
 
     @Override

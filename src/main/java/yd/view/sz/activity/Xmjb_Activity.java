@@ -131,10 +131,12 @@ public class Xmjb_Activity extends IBaseActivity implements IXmjbView, ItemClick
 
 	@Override
 	public void showLoading() {
-		// The dialog is created only once. Later calls reuse it, and hideLoading dismisses that
-		// same instance.
+		// The dialog is created only once. Later calls show it again, and hideLoading dismisses
+		// that same instance.
 		if (pd == null) {
 			pd = ViewInject.getProgress(this);
+		} else {
+			pd.show();
 		}
 	}
 
@@ -158,9 +160,10 @@ public class Xmjb_Activity extends IBaseActivity implements IXmjbView, ItemClick
 	//加载更多
 	@Override
 	public void onLoad(final BaseFooterView footerView) {
-		// pageNum is raised before the 500 ms delay, so the request asks for the next page.
-		// stopLoad runs right after the request is issued, not when its result arrives.
-		pageNum++;
+		// pageNum is raised before the 500 ms delay, so the request asks for the next page; until a
+		// first page is shown it asks for page 1 again. stopLoad runs right after the request is
+		// issued, not when its result arrives.
+		if (adapter != null) pageNum++;
 		Footer.postDelayed(new Runnable() {
 			@Override
 			public void run() {

@@ -89,7 +89,8 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHea
 
     @Override
     public void setYouhui(Youhui youhui) {
-        setRecyLy(pullableRecyid);
+        // The layout manager and the divider are set once, with the first reply.
+        if (adapter == null) setRecyLy(pullableRecyid);
         if (pageNum == 1) {
             adapter = new Youhui_Adapter(this, youhui.getNewlist());
             adapter.setItemClickListener(this, "youhui");
@@ -125,7 +126,8 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHea
 
     @Override
     public void showLoading() {
-        pd=ViewInject.getProgress(this);
+        if (pd == null) pd = ViewInject.getProgress(this);
+        else pd.show();
     }
 
     @Override
@@ -147,7 +149,8 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHea
 
     @Override
     public void onLoad(BaseFooterView baseFooterView) {
-        pageNum++;
+        // Until a first page is shown, a pull asks for page 1 again.
+        if (adapter != null) pageNum++;
         //延时500毫秒刷新
         Footer.postDelayed(new Runnable() {
             @Override

@@ -149,6 +149,8 @@ public class Zhuanjia_listActivity extends IBaseActivity implements IZhuanjiaVie
     public void showLoading() {
         if (pd == null) {
             pd= ViewInject.getProgress(this);
+        } else {
+            pd.show();
         }
 
     }
@@ -167,7 +169,8 @@ public class Zhuanjia_listActivity extends IBaseActivity implements IZhuanjiaVie
 
     @Override
     public void setZhuanjia(Zhuanjia zj) {
-        setRecy_ALy(pullableRecyid);
+        // The layout manager is set once, with the first reply, so a later page keeps the scroll.
+        if (adapter == null) setRecy_ALy(pullableRecyid);
         // Page 1 comes from the first load, a refresh or a spinner change. It replaces the adapter
         // and list_zj rather than appending to them.
         if (pageNum==1) {
@@ -195,9 +198,9 @@ public class Zhuanjia_listActivity extends IBaseActivity implements IZhuanjiaVie
 
     @Override
     public void onLoad(BaseFooterView baseFooterView) {
-        // The page number rises at once, before the delayed request. The footer stops loading when
-        // the request is issued, not when its result arrives.
-        pageNum=pageNum+1;
+        // The page number rises at once, before the delayed request; until a first page is shown it
+        // stays 1. The footer stops loading when the request is issued, not when its result arrives.
+        if (adapter != null) pageNum=pageNum+1;
         Footer.postDelayed(new Runnable() {
             @Override
             public void run() {

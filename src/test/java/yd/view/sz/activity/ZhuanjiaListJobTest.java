@@ -61,6 +61,8 @@ public class ZhuanjiaListJobTest extends JobTest {
         pullUp(rv);
         waitFor(() -> end.getVisibility() == View.VISIBLE);
         assertEquals(11, count(rv));
+        layout((View) rv.getParent());
+        assertTrue("the list went back to its top", rv.getChildAdapterPosition(rv.getChildAt(0)) > 0);
     }
 
     @Test
@@ -99,5 +101,12 @@ public class ZhuanjiaListJobTest extends JobTest {
             assertFalse(s.follows.get("7001").contains("3:501"));
         }
         assertEquals(R.drawable.huise_love, heart(rv, 0));
+
+        // Two hearts tapped before the first reply: each reply marks its own expert's row.
+        row(rv, 0).findViewById(R.id.zhuanjia_item_guanzhu).performClick();
+        row(rv, 1).findViewById(R.id.zhuanjia_item_guanzhu).performClick();
+        settle();
+        assertEquals(R.drawable.love, heart(rv, 0));
+        assertEquals(R.drawable.love, heart(rv, 1));
     }
 }
