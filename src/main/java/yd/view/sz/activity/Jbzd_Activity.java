@@ -621,6 +621,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView,IGuanZ
             }
             if (xmzdbean.getQita().getJishu().equals("")) {
                 jbzd_jbxq_ly3.setVisibility(View.GONE);
+                jbxq_xuline2.setVisibility(View.GONE);
             } else {
                 jbzd_jbxq_ly3.setVisibility(View.VISIBLE);
                 jbxq_xuline2.setVisibility(View.VISIBLE);
@@ -744,10 +745,10 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView,IGuanZ
                 if (uid.equals("0")) {
                     ViewInject.toast("请先登录");
                 } else {
-                    // status is only assigned in setXmjbInfo and the follow callbacks, so this
-                    // branch expects the detail response to have arrived. "1" means followed, so a
-                    // tap unfollows; any other value follows.
-                    if (status.equals("1"))
+                    // status is only assigned in setXmjbInfo and the follow callbacks, and is null
+                    // until the detail response arrives. "1" means followed, so a tap unfollows;
+                    // any other value, or none yet, follows.
+                    if ("1".equals(status))
                         GzImpl.getGuanZhu_no("2",uid,jbid);
                     else
                         GzImpl.getGuanZhu_yes("2", uid, jbid);

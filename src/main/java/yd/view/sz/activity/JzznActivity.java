@@ -80,8 +80,8 @@ public class JzznActivity extends IBaseActivity {
 	}
 	
 	private void getwz(String wzid) {
-		// Each call opens a new progress dialog and keeps only the latest one in pd. Success and
-		// failure both dismiss it.
+		// Each call opens a new progress dialog and keeps only the latest one in pd. Success,
+		// failure and a reply that can't be read all dismiss it.
 		pd = ViewInject.getProgress(this);
 		
 		//get异步请求:
@@ -103,6 +103,7 @@ public class JzznActivity extends IBaseActivity {
 				pd.dismiss();
 	    	} catch (Exception e) {
 				e.printStackTrace();
+				pd.dismiss();
 			}
 	    }
 	

@@ -74,7 +74,8 @@ private RecyclerView ilistview;
 
 	//获取医生排班信息
 	private void getPaiban(String name) {
-		// pd comes from IBaseActivity. It is dismissed on both success branches and on failure.
+		// pd comes from IBaseActivity. It is dismissed on both success branches, on a reply that
+		// can't be read and on failure.
 		pd=ViewInject.getProgress(this);
 		StringRequest req=(StringRequest)new StringRequest("http://wap.example/member/getpaiban.php").setMethod(HttpMethods.Get);
 		req.addUrlParam("zjname", name);
@@ -100,6 +101,7 @@ private RecyclerView ilistview;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					pd.dismiss();
 				}
 			}
 

@@ -309,7 +309,7 @@ public class Web_Activity extends IBaseActivity implements IWzInfoView,
 			yh.setNewlist(youhui.getNewlist());
 			youhui_adapter = new Youhui_Adapter(this, youhui.getNewlist());
 			yh_RecyclerView.setAdapter(youhui_adapter);
-			view_youhui_web.setVisibility(View.GONE);
+			view_youhui_web.setVisibility(View.VISIBLE);
 		} else {
 			view_youhui_web.setVisibility(View.GONE);
 		}
@@ -342,7 +342,7 @@ public class Web_Activity extends IBaseActivity implements IWzInfoView,
 		fx_url = wz.getRealurl();
 		fx_title = wz.getTitle();
 
-		// status must be non-null here and in the tab 3 handler.
+		// status must be non-null here.
 		if (status.equals("1")) {
 			tab_webrb_3.setCompoundDrawablesWithIntrinsicBounds(null, yes, null,
 					null);
@@ -540,10 +540,10 @@ public class Web_Activity extends IBaseActivity implements IWzInfoView,
 			break;
 		case R.id.tab_webrb_3:
 			// Following requires login. Otherwise status chooses between unfollow ("1") and
-			// follow.
+			// follow, which is also sent before the article (and its status) has arrived.
 			if (uid.equals("0")) {
 				ViewInject.toast("请先登录");
-			} else if (status.equals("1")) {
+			} else if ("1".equals(status)) {
 				GzImpl.getGuanZhu_no("4", uid, wzid);
 
 			} else {

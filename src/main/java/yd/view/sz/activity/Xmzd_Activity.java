@@ -184,6 +184,7 @@ public class Xmzd_Activity extends IBaseActivity implements IXmjbInfoView, IYuyu
      */
     private String ksid = "";
     private String xmid, uid, status;
+    private String pageName;
     private GuanZhuPersenterImpl GzImpl;
     private YuyuePersenterImpl yuyueImpl;
     private XmjbInfoPersenterImpl xmjbInfoImpl;
@@ -219,16 +220,17 @@ public class Xmzd_Activity extends IBaseActivity implements IXmjbInfoView, IYuyu
         yh_adapter.setItemClickListener(this, "yh_xm");
         xmjb_adapter.setItemClickListener(this, "xm_xm");
         news_adapter.setItemClickListener(this, "news_xm");
-        // The page name comes from the title text at call time. onPause builds the same name so
-        // start and end pair up, which holds only while the title stays unchanged in between.
-        MobclickAgent.onPageStart(head_text_name.getText().toString() + "页面");
+        // The page name comes from the title text at call time and is kept for onPause, so start
+        // and end pair up even when a load changes the title in between.
+        pageName = head_text_name.getText().toString() + "页面";
+        MobclickAgent.onPageStart(pageName);
         MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(head_text_name.getText().toString() + "页面");
+        MobclickAgent.onPageEnd(pageName);
         MobclickAgent.onPause(this);
     }
 
@@ -572,12 +574,12 @@ public class Xmzd_Activity extends IBaseActivity implements IXmjbInfoView, IYuyu
                 toggleSection(view_zlhj_item, include_xmzd_g, iconDrawable);
                 break;
             case R.id.include_jiage_guanzhu:
-                // Unfollows when the loaded status is "1" and follows otherwise. The icon and
-                // status change only in the result callbacks, so a second tap before the reply
-                // sends the same request again.
+                // Unfollows when the loaded status is "1" and follows otherwise, also while no
+                // project has loaded yet. The icon and status change only in the result callbacks,
+                // so a second tap before the reply sends the same request again.
                 if (uid.equals("0")) {
                     ViewInject.toast("请先登录");
-                } else if (status.equals("1")) {
+                } else if ("1".equals(status)) {
                     GzImpl.getGuanZhu_no("1", uid, xmid);
                 } else {
                     GzImpl.getGuanZhu_yes("1", uid, xmid);

@@ -165,6 +165,7 @@ public class Yuyue_Activity extends Activity implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.dismiss();
                 }
             }
             @Override

@@ -55,6 +55,7 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView,
     private YuyuePersenterImpl yuyueImpl;
     private String uid;
     private String zjid;
+    private String pageName;                     //统计页面名
 
 
     /*
@@ -386,8 +387,9 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView,
                     ViewInject.toast("请先登录");
                 } else {
                     // Sends the opposite of the current state. status changes only when the
-                    // callback reports "1".
-                    if (status.equals("1")) {
+                    // callback reports "1"; it is null until the expert data arrives, and a tap
+                    // then follows.
+                    if ("1".equals(status)) {
                         GzImpl.getGuanZhu_no("3", uid, zjid);
                     } else {
                         GzImpl.getGuanZhu_yes("3", uid, zjid);
@@ -457,17 +459,18 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView,
         // Posts a FirstEvent carrying the page's theme string each time the page comes to the
         // front.
         EventBus.getDefault().post(new FirstEvent(getResources().getString(R.string.zjtema)));
-        // The page name includes the expert title shown at this moment. Umeng pairs each
-        // onPageStart with the onPageEnd that uses the same name.
-        MobclickAgent.onPageStart(head_text_name.getText().toString() + "专家页面"); //统计页面
+        // The page name includes the expert title shown at this moment and is kept, because Umeng
+        // pairs each onPageStart with the onPageEnd that uses the same name.
+        pageName = head_text_name.getText().toString() + "专家页面";
+        MobclickAgent.onPageStart(pageName); //统计页面
         MobclickAgent.onResume(ZhuanJia_zdActivity.this);          //统计时长
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Uses the same name rule as onResume, so the page start and end pair up.
-        MobclickAgent.onPageEnd(head_text_name.getText().toString() + "专家页面");
+        // Ends the page under the name onResume started it with, even if the title changed since.
+        MobclickAgent.onPageEnd(pageName);
         MobclickAgent.onPause(ZhuanJia_zdActivity.this);
     }
 

@@ -8,6 +8,7 @@ import static yd.view.sz.activity.DetailJobTest.tapRow;
 import static yd.view.sz.activity.DetailJobTest.text;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -42,6 +43,11 @@ public class ArticleJobTest extends JobTest {
         tapRow(a, R.id.include_listview_recy_listid, 1);
         waitFor(() -> page(a).contains("<b>妇科：新设备正式投入使用</b>"));
         assertEquals("http://wap.app.example/plus/view.php?aid=1003", a.fx_url);
+
+        waitFor(() -> count(a, R.id.include_listview_recy_listid_sec) > 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.view_youhui_web).getVisibility());
+        tapRow(a, R.id.include_listview_recy_listid_sec, 0); // an offer flagged 活动 opens here
+        waitFor(() -> page(a).contains("<b>妇科体检套餐限时优惠</b>"));
     }
 
     @Test
@@ -54,6 +60,13 @@ public class ArticleJobTest extends JobTest {
         assertEquals("夜门诊", text(a, R.id.head_text_name));
         a.findViewById(R.id.include_jzznrb1).performClick();
         waitFor(() -> data(a.web).contains("预约挂号—到院取号"));
+    }
+
+    /** A guide article that the server no longer has: the loading dialog goes away. */
+    @Test
+    public void guideWithoutItsArticleClosesTheLoadingDialog() {
+        JzznActivity a = start(JzznActivity.class, new Intent().putExtra("wzid", "90000").putExtra("head", "就诊流程"));
+        waitFor(() -> !a.pd.isShowing());
     }
 
     /** The page that the article screen's current WebView shows (it makes one per article). */

@@ -65,6 +65,26 @@ public class FollowJobTest extends JobTest {
         assertTrue(w.tab_webrb_3.getCompoundDrawables()[1] == w.yes);
     }
 
+    /** A tap on follow while the screen's data is still on its way follows, on each screen. */
+    @Test
+    public void signedInTapBeforeTheDataArrivesFollows() {
+        String mid = member("h8-early");
+        Object[][] screens = {{Xmzd_Activity.class, "id", "208", R.id.include_jiage_guanzhu, "1:208"},
+                {Jbzd_Activity.class, "id", "202", R.id.include_jbzd_guanzhu, "2:202"},
+                {ZhuanJia_zdActivity.class, "zjid", "502", R.id.zj_zd_guanzhu, "3:502"},
+                {Web_Activity.class, "wzid", "1003", R.id.tab_webrb_3, "4:1003"}};
+        for (Object[] s : screens) {
+            ShadowToast.reset();
+            synchronized (store()) { // the server answers nothing until the tap is made
+                Activity a = start(((Class<?>) s[0]).asSubclass(Activity.class),
+                        new Intent().putExtra((String) s[1], (String) s[2]).putExtra("head", "新闻动态"));
+                click(a, (Integer) s[3]);
+            }
+            waitForToast("关注成功");
+            assertTrue(follows(mid, (String) s[4]));
+        }
+    }
+
     /** The screen loads with the server's status (followed), then a tap unfollows and one follows again. */
     private static void toggle(String mid, String key, Activity a, int button, BooleanSupplier loaded) {
         waitFor(loaded);
