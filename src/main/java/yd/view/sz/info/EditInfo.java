@@ -111,11 +111,13 @@ public class EditInfo extends IBaseActivity implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ViewInject.toast("网络异常");
 				}
 			};
 
 			public void onFailure(HttpException e,
 					Response<String> response) {
+				ViewInject.toast("网络异常");
 				pd.dismiss();
 			};
 		}));
@@ -144,11 +146,13 @@ public class EditInfo extends IBaseActivity implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ViewInject.toast("网络异常");
 				}
 			};
 
 			public void onFailure(HttpException e,
 					Response<String> response) {
+				ViewInject.toast("网络异常");
 				pd.dismiss();
 			};
 		}));

@@ -11,6 +11,8 @@ import com.litesuits.http.LiteHttp;
 import com.litesuits.http.exception.HttpException;
 import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.StringRequest;
+import com.litesuits.http.request.content.multi.MultipartBody;
+import com.litesuits.http.request.content.multi.StringPart;
 import com.litesuits.http.request.param.HttpMethods;
 import com.litesuits.http.response.Response;
 import com.umeng.analytics.MobclickAgent;
@@ -89,11 +91,11 @@ public class EditPwd extends IBaseActivity implements
 		pd = ViewInject.getProgress(this);
 		StringRequest req = new StringRequest(
 				"http://app.example/member/appdata.php");
-		req.setMethod(HttpMethods.Get);
+		req.setMethod(HttpMethods.Post);
 		req.addUrlParam("doa", "mimasave");
-		req.addUrlParam("oldpass", p1);
-		req.addUrlParam("pass", p2);
-		req.addUrlParam("pass2", p3);
+		// the passwords go in the POST body, not the URL
+		req.setHttpBody(new MultipartBody().addPart(new StringPart("oldpass", p1))
+				.addPart(new StringPart("pass", p2)).addPart(new StringPart("pass2", p3)));
 		req.addUrlParam("mid", mid);
 		lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
 			public void onSuccess(String s,

@@ -206,11 +206,12 @@ public class InfoActivity extends IBaseActivity implements View.OnClickListener 
                     tel.setText(ub.getTel());
                     email.setText(ub.getEmail());
                     shenfen.setText(ub.getTruename() + "   " + ub.getSex() + "   " + ub.getAddr());
-                    tx.setImageURI(Uri.parse(ub.getLitpic()));
-                    pd.dismiss();
+                    tx.setImageURI(ub.getLitpic()); // null (no avatar) shows the placeholder
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ViewInject.toast("网络异常");
                 }
+                pd.dismiss();
             }
 
             @Override

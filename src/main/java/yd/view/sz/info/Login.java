@@ -24,6 +24,8 @@ import com.litesuits.http.LiteHttp;
 import com.litesuits.http.exception.HttpException;
 import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.StringRequest;
+import com.litesuits.http.request.content.multi.MultipartBody;
+import com.litesuits.http.request.content.multi.StringPart;
 import com.litesuits.http.request.param.HttpMethods;
 import com.litesuits.http.response.Response;
 import com.socks.library.KLog;
@@ -193,13 +195,14 @@ public class Login extends IBaseActivity implements View.OnClickListener,
     private void denglu(String name, String pwd, String tel, final int type) {
         pd = ViewInject.getProgress(this);
         StringRequest req = (StringRequest) new StringRequest("http://wap.portal.example/member/appdata.php")
-                .setMethod(HttpMethods.Get);
+                .setMethod(HttpMethods.Post);
 
         if (type == 1) {
             req.addUrlParam("doa", "login");
             req.addUrlParam("type", "2");
             req.addUrlParam("username", name);
-            req.addUrlParam("pass", pwd);
+            // the password goes in the POST body, not the URL
+            req.setHttpBody(new MultipartBody().addPart(new StringPart("pass", pwd)));
         } else if (type == 2) {
             req.addUrlParam("doa", "send");
             req.addUrlParam("type", "2");

@@ -13,6 +13,8 @@ import com.litesuits.http.LiteHttp;
 import com.litesuits.http.exception.HttpException;
 import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.StringRequest;
+import com.litesuits.http.request.content.multi.MultipartBody;
+import com.litesuits.http.request.content.multi.StringPart;
 import com.litesuits.http.request.param.HttpMethods;
 import com.litesuits.http.response.Response;
 import com.umeng.analytics.MobclickAgent;
@@ -149,18 +151,18 @@ public class Register extends IBaseActivity implements View.OnClickListener {
 	private void reg(String name,String pwd,String yzm,final int type) {
 		pd=ViewInject.getProgress(this);
 		StringRequest req = (StringRequest)new StringRequest(
-		"http://wap.portal.example/member/appdata.php").setMethod(HttpMethods.Get);
+		"http://wap.portal.example/member/appdata.php").setMethod(HttpMethods.Post);
+		// the passwords go in the POST body, not the URL
+		MultipartBody body = new MultipartBody().addPart(new StringPart("pass", pwd)).addPart(new StringPart("pass2", pwd));
 		if (type==1) {//邮箱
 				req.addUrlParam("doa", "emailsave");
 				req.addUrlParam("email",name);
-				req.addUrlParam("pass", pwd);
-				req.addUrlParam("pass2", pwd);
+				req.setHttpBody(body);
 
 		}else if (type==2) {//电话   
 			req.addUrlParam("doa", "telsave");
 			req.addUrlParam("tel",name);
-			req.addUrlParam("pass", pwd);
-			req.addUrlParam("pass2", pwd);
+			req.setHttpBody(body);
 			req.addUrlParam("yan", yzm);
 		}
 		else {
@@ -182,12 +184,14 @@ public class Register extends IBaseActivity implements View.OnClickListener {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ViewInject.toast("网络异常");
 				}
 				pd.dismiss();
 			}
 
 			@Override
 			public void onFailure(HttpException e, Response<String> response) {
+				ViewInject.toast("网络异常");
 				pd.dismiss();
 			}
 

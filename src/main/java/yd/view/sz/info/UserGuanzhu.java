@@ -248,7 +248,7 @@ public class UserGuanzhu extends IBaseActivity implements
 			}
 			
 		}
-		zjadapter.setItemClickListener(this, "zj");
+		if (zjadapter != null) zjadapter.setItemClickListener(this, "zj"); // none yet when the first page is empty
 	}
 
 	@Override
@@ -272,7 +272,7 @@ public class UserGuanzhu extends IBaseActivity implements
 			}
 			
 		}
-		newsadapter.setItemClickListener(this, "news");
+		if (newsadapter != null) newsadapter.setItemClickListener(this, "news"); // none yet when the first page is empty
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public class UserGuanzhu extends IBaseActivity implements
 			}
 			
 		}
-		xmadapter.setItemClickListener(this, "xmjb");
+		if (xmadapter != null) xmadapter.setItemClickListener(this, "xmjb"); // none yet when the first page is empty
 	}
 
 	@Override

@@ -12,6 +12,15 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +78,32 @@ public class AccountJobTest extends JobTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /**
+     * Runs during and gives the URLs that the app opened meanwhile (its HTTP asks the default
+     * ProxySelector); through via when it is not null, else through the usual proxy.
+     */
+    static List<String> urls(Proxy via, Runnable during) {
+        List<String> seen = new CopyOnWriteArrayList<>();
+        ProxySelector usual = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                seen.add(uri.toString());
+                return via == null ? usual.select(uri) : Collections.singletonList(via);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+        try {
+            during.run();
+        } finally {
+            ProxySelector.setDefault(usual);
+        }
+        return seen;
+    }
+
     /** Taps the code button and fills in the code the server sent to tel. */
     static void askCode(Activity a, String tel) {
         type(a, R.id.dl_tel, tel);
@@ -86,8 +121,10 @@ public class AccountJobTest extends JobTest {
         type(reg, R.id.dl_name, email);
         type(reg, R.id.dl_pwd, "pw123456");
         type(reg, R.id.reg_pwd3, "pw123456");
-        click(reg, R.id.dl_button_zh);
-        waitForToast("注册成功");
+        List<String> urls = urls(null, () -> {
+            click(reg, R.id.dl_button_zh);
+            waitForToast("注册成功");
+        });
         String mid = mid();
         assertEquals(email, account(mid).email);
 
@@ -95,9 +132,14 @@ public class AccountJobTest extends JobTest {
         Login login = start(Login.class);
         type(login, R.id.dl_name, email);
         type(login, R.id.dl_pwd, "pw123456");
-        click(login, R.id.dl_button_zh);
-        waitFor(login::isFinishing);
+        urls.addAll(urls(null, () -> {
+            click(login, R.id.dl_button_zh);
+            waitFor(login::isFinishing);
+        }));
         assertEquals(mid, mid());
+        // the password goes in the request's body, not its URL
+        assertTrue(urls.toString(), urls.toString().contains("/member/appdata.php"));
+        assertFalse(urls.toString(), urls.toString().contains("pw123456"));
     }
 
     @Test
@@ -109,8 +151,11 @@ public class AccountJobTest extends JobTest {
         askCode(reg, tel);
         type(reg, R.id.reg_pwd1, "pw654321");
         type(reg, R.id.reg_pwd2, "pw654321");
-        click(reg, R.id.dl_button_dx);
-        waitForToast("注册成功");
+        List<String> urls = urls(null, () -> {
+            click(reg, R.id.dl_button_dx);
+            waitForToast("注册成功");
+        });
+        assertFalse(urls.toString(), urls.toString().contains("pw654321"));
         String mid = mid();
         assertEquals(tel, account(mid).tel);
 

@@ -9,6 +9,7 @@ import static yd.view.sz.info.AccountJobTest.mid;
 import static yd.view.sz.info.AccountJobTest.newTel;
 import static yd.view.sz.info.AccountJobTest.ownAccount;
 import static yd.view.sz.info.AccountJobTest.type;
+import static yd.view.sz.info.AccountJobTest.urls;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,12 +21,17 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 import yd.view.sz.JobTest;
@@ -140,10 +146,15 @@ public class ProfileJobTest extends JobTest {
         assertFalse(pwd.isFinishing());
 
         type(pwd, R.id.edit_pwd_et1, "pass1");
-        click(pwd, R.id.head_ibtn_menu);
-        waitForToast("密码修改成功");
+        List<String> urls = urls(null, () -> {
+            click(pwd, R.id.head_ibtn_menu);
+            waitForToast("密码修改成功");
+        });
         assertEquals("pass2", a.pass);
         assertTrue(pwd.isFinishing());
+        // both passwords go in the request's body, not its URL
+        assertTrue(urls.toString(), urls.toString().contains("/member/appdata.php"));
+        assertFalse(urls.toString(), urls.toString().contains("pass1") || urls.toString().contains("pass2"));
     }
 
     @Test
@@ -184,5 +195,12 @@ public class ProfileJobTest extends JobTest {
         synchronized (store()) {
             assertTrue(store().feedback.stream().anyMatch(f -> content.equals(f.content)));
         }
+
+        // with the network down: the dialog closes and the user is told
+        urls(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)), () -> {
+            click(fk, R.id.send);
+            waitForToast("网络异常");
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
