@@ -1,5 +1,6 @@
 package yd.view.sz.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
@@ -145,11 +146,16 @@ public class Fragment_Info extends IBaseFragment implements ItemClickListener,
 	}
 
 	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("个人中心页面");
+	}
+
+	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Unbinding nulls the view fields, so nothing may touch them after this point.
 		ButterKnife.unbind(this);
-		MobclickAgent.onPageEnd("个人中心页面");
 	}
 
 	private void setRecyLy(RecyclerView recyclerView) {
@@ -185,10 +191,14 @@ public class Fragment_Info extends IBaseFragment implements ItemClickListener,
 				break;
 			case 5:
                 // ACTION_VIEW hands the address to whatever app handles web links instead of
-                // opening an in-app page.
+                // opening an in-app page; the user is told when no app does.
                 Intent i=new Intent(Intent.ACTION_VIEW);
 			    i.setData(Uri.parse("http://shop.clinic.example/"));
-			   startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+					ViewInject.toast("没有可以打开此链接的应用");
+				}
 				break;
 			}
 		} else {
@@ -239,8 +249,8 @@ public class Fragment_Info extends IBaseFragment implements ItemClickListener,
 	}
 
 	private void getInfo(String id) {
-		// pd is shown before the request and is dismissed in onSuccess after the header is filled,
-		// or in onFailure.
+		// pd is shown before the request and is dismissed when the reply comes, before the header
+		// is filled from it, or in onFailure.
 		pd = ViewInject.getProgress(getActivity());
 		StringRequest req = (StringRequest) new StringRequest(
 				"http://wap.clinic.example/member/appdata.php").setMethod(HttpMethods.Get);
@@ -252,12 +262,12 @@ public class Fragment_Info extends IBaseFragment implements ItemClickListener,
 			@Override
 			public void onSuccess(String t, Response<String> response) {
 				try {
-					// Parsing and view updates sit inside the try, so a bad response body is
-					// logged instead of crashing the callback.
+					// Parsing and view updates sit inside the try, so a bad response body, or a
+					// screen left before the reply, is logged instead of crashing the callback.
+					pd.dismiss();
 					Userbean ub = GsonUtils.getSingleBean(t, Userbean.class);
 					text_name.setText("账户名：" + ub.getNickname());
 					tx.setImageURI(Uri.parse(ub.getLitpic()));
-					pd.dismiss();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

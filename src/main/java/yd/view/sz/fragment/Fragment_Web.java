@@ -89,8 +89,10 @@ public class Fragment_Web extends IBaseFragment implements IXmjbView,
     }
     @Override
     public void setXmjb(Xmjb xmjb) {
-        // Runs on every result, so the layout manager is replaced each time a page arrives.
-        setRecyLy(pullableRecyid);
+        // A reply that comes after the screen was left finds no views.
+        if (pullableRecyid == null) return;
+        // The layout manager is set on the first result only, so appended pages keep the scroll.
+        if (pullableRecyid.getLayoutManager() == null) setRecyLy(pullableRecyid);
         // Page 1 replaces the adapter and list_xmjb. Later pages append, and an empty later page
         // shows view_botm instead.
         if(pageNum ==1){
@@ -119,6 +121,7 @@ public class Fragment_Web extends IBaseFragment implements IXmjbView,
     @Override
     public void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd("疾病项目页面");
     }
 
     @Override
@@ -126,7 +129,6 @@ public class Fragment_Web extends IBaseFragment implements IXmjbView,
         super.onDestroyView();
         // After this the bound view fields are null.
         ButterKnife.unbind(this);
-        MobclickAgent.onPageEnd("疾病项目页面");
     }
 
     @Override

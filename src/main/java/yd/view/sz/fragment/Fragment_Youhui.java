@@ -1,5 +1,6 @@
 package yd.view.sz.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,7 +104,10 @@ public class Fragment_Youhui extends IBaseFragment implements IYouhuiView,
 
     @Override
     public void setYouhui(Youhui youhui) {
-        setRecyLy(pullableRecyid);
+        // A reply that comes after the screen was left finds no views.
+        if (pullableRecyid == null) return;
+        // The list is set up on the first reply only, so its divider is added once.
+        if (pullableRecyid.getLayoutManager() == null) setRecyLy(pullableRecyid);
         // Page 1 replaces the adapter and list_yh. Later pages append, and an empty later page
         // shows view_botm.
         if(pageNum ==1){
@@ -138,20 +142,22 @@ public class Fragment_Youhui extends IBaseFragment implements IYouhuiView,
     @Override
     public void onPause() {
         super.onPause();
+        MobclickAgent.onPageEnd("优惠页面");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        MobclickAgent.onPageEnd("优惠页面");
         ButterKnife.unbind(this);
     }
 
     @Override
     public void showLoading() {
-        // Creates the progress dialog once and reuses it on later loads.
+        // Creates the progress dialog once and shows it again on later loads.
         if(pd==null){
             pd = ViewInject.getProgress(getActivity());
+        }else {
+            pd.show();
         }
     }
 
@@ -236,8 +242,12 @@ public class Fragment_Youhui extends IBaseFragment implements IYouhuiView,
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(list_yh.get(postion).getUrl()));
                 // startActivity throws ActivityNotFoundException when no installed app handles the
-                // URL.
-                startActivity(intent);
+                // URL: the user is told so.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ViewInject.toast("没有可以打开此链接的应用");
+                }
             }else {
                 startActivity(new Intent(getActivity(), Web.class).putExtra("url", list_yh.get(postion).getUrl())
                         .putExtra("head",list_yh.get(postion).getName()));

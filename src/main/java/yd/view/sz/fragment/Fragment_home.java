@@ -1,5 +1,6 @@
 package yd.view.sz.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
@@ -294,8 +295,10 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
 
     @Override
     public void setNews(News news) {
-        // Sets up the list before the new adapter is attached.
-        setRecyLy(Recy_Newlist);
+        // A reply that comes after the screen was left finds no views.
+        if (Recy_Newlist == null) return;
+        // Sets up the list, on the first reply only, before the new adapter is attached.
+        if (Recy_Newlist.getLayoutManager() == null) setRecyLy(Recy_Newlist);
         ns.setNewlist(news.getNewlist());
         news_adapter = new News_Adapter(news.getNewlist());
         Recy_Newlist.setAdapter(news_adapter);
@@ -307,7 +310,8 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
 
     @Override
     public void setYouhui(Youhui youhui) {
-        setRecyLy(Recy_Youhuilist);
+        if (Recy_Youhuilist == null) return;
+        if (Recy_Youhuilist.getLayoutManager() == null) setRecyLy(Recy_Youhuilist);
         yh.setNewlist(youhui.getNewlist());
         // show at most the first three offers
         yh_adapter = new Youhui_Adapter(getActivity(), youhui.getNewlist().subList(0, Math.min(3, youhui.getNewlist().size())));
@@ -316,6 +320,7 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
 
     @Override
     public void setZhuanjia(Zhuanjia zj) {
+        if (Vp_zj == null) return;
         // More than five experts keeps the first six, so nine become six. Five or fewer pass
         // through unchanged.
         addZj(zj.getZjlist().size() > 5 ? zj.getZjlist().subList(0, 6) : zj.getZjlist(), Vp_zj);
@@ -323,6 +328,7 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
 
     @Override
     public void setBanner(Banner banner) {
+        if (Vp_banner == null) return;
         // Banner height is a quarter of the width from DensityUtils.getDialogW, so 1080 gives 270.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.getDialogW(getActivity()) / 4);
         Vp_banner.setLayoutParams(params);
@@ -331,9 +337,11 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
 
     @Override
     public void showLoading() {
-        // The progress dialog is created once and reused on later loads.
+        // The progress dialog is created once and shown again on later loads.
         if (pd == null) {
             pd = ViewInject.getProgress(getActivity());
+        } else {
+            pd.show();
         }
     }
 
@@ -443,14 +451,18 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
 
         } else if (fg.equals("youhui")) {
             // The offer flag picks the target. "活动" opens an article by id in Web_Activity. "淘宝"
-            // hands the URL to any app that handles VIEW. Anything else loads the URL in the
-            // in-app Web screen.
+            // hands the URL to any app that handles VIEW (the user is told when none does).
+            // Anything else loads the URL in the in-app Web screen.
             if (((YhNewList) yh.getNewlist().get(postion)).getFlag().equals("活动")) {
                 startActivity(new Intent(getActivity(), Web_Activity.class).putExtra("wzid", ((YhNewList) yh.getNewlist().get(postion)).getId()).putExtra("head", ((YhNewList) yh.getNewlist().get(postion)).getName()));
             } else if (((YhNewList) yh.getNewlist().get(postion)).getFlag().equals("淘宝")) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(((YhNewList) yh.getNewlist().get(postion)).getUrl()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ViewInject.toast("没有可以打开此链接的应用");
+                }
             } else {
                 startActivity(new Intent(getActivity(), Web.class).putExtra("url", ((YhNewList) yh.getNewlist().get(postion)).getUrl()).putExtra("head", ((YhNewList) yh.getNewlist().get(postion)).getName()));
             }

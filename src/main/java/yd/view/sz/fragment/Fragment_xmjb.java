@@ -97,6 +97,8 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView, ItemClick
 
     @Override
     public void setXmjb(Xmjb xmjb) {
+        // A reply that comes after the screen was left finds no views.
+        if (pullableRecyid == null) return;
         // A page-1 result builds a new adapter and list and hides the bottom view, so refresh and
         // filter changes never mix in old rows.
         if (pageNum == 1) {
@@ -121,7 +123,7 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView, ItemClick
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with onPageEnd in onDestroyView under the same page name.
+        // Paired with onPageEnd in onPause under the same page name.
         MobclickAgent.onPageStart("疾病项目页面");
         EventBus.getDefault().post(new FirstEvent(getResources().getString(R.string.jbxm)));
         // Registered on whichever adapter is current when the fragment resumes.
@@ -131,21 +133,22 @@ public class Fragment_xmjb extends IBaseFragment implements IXmjbView, ItemClick
     @Override
     public void onPause() {
         super.onPause();
-
+        MobclickAgent.onPageEnd("疾病项目页面");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        MobclickAgent.onPageEnd("疾病项目页面");
     }
 
     @Override
     public void showLoading() {
-        // The progress view is created once and reused on later loads.
+        // The progress view is created once and shown again on later loads.
         if (pd == null) {
             pd = ViewInject.getProgress(getActivity());
+        } else {
+            pd.show();
         }
     }
 

@@ -79,6 +79,8 @@ public abstract class IBaseActivity extends Activity {
      */
     private int pos_zj = 0;
     private ImageView[] mImageViews = null,mImagebanner = null,mImagezlxg = null,mImagezlhj = null;
+    /** The banner pager's timer; a later addBanner and onDestroy end it. */
+    private Thread bannerThread;
     RadioGroup tabRgMenu;
     ImageButton mainZxbtn;
     private MoreWindow mMoreWindow;
@@ -224,6 +226,12 @@ public abstract class IBaseActivity extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bannerThread != null) bannerThread.interrupt();
+    }
+
     /**
      * 初始化WIDGET
      */
@@ -231,8 +239,8 @@ public abstract class IBaseActivity extends Activity {
 
     /**
      * Fills the banner pager and its dots, then advances the pager every 5000 ms. group is cleared
-     * first so a repeated call does not stack old dots. An empty list gives no pages, no dots and
-     * no timer thread.
+     * and the previous timer ended first, so a repeated call stacks no old dots or timers. An empty
+     * list gives no pages, no dots and no timer thread.
      */
     public void addBanner(final List<BannerList> banner, final ViewPager viewPager){
         final ArrayList<View> pageViews = new ArrayList<View>();
@@ -317,15 +325,17 @@ public abstract class IBaseActivity extends Activity {
             }
         };
         // 启动线程进行播放
+        if (bannerThread != null) bannerThread.interrupt();
         if (banner.size()>0) {
             // The size() > 0 check above keeps num % banner.size() from dividing by zero. num
-            // wraps as 0, 1, …, size-1, 0, so "pos" always lies in 0..size-1.
-            new Thread(new Runnable() {
+            // wraps as 0, 1, …, size-1, 0, so "pos" always lies in 0..size-1. The thread runs until
+            // it is interrupted.
+            bannerThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     int num = 0;
 
-                    while (true) {
+                    while (!Thread.currentThread().isInterrupted()) {
                         num = num % banner.size();
                         Message message = new Message();
                         message.what = 0;
@@ -338,7 +348,8 @@ public abstract class IBaseActivity extends Activity {
                         num++;
                     }
                 }
-            }).start();
+            });
+            bannerThread.start();
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -349,13 +360,14 @@ public abstract class IBaseActivity extends Activity {
             @Override
             public void onPageScrolled(int position, float xOffset, int xOffsetPixels) {
 
-                // Highlights the dot at position % size and resets every other dot. With an empty
-                // list the array length is 0, the loop never runs and no modulo by zero happens.
+                // Highlights the dot at position % dots and resets every other dot. The dots are
+                // those of the latest call, which a listener from an earlier call reads too. With
+                // no dots the loop never runs and no modulo by zero happens.
                 for (int i = 0; i < mImagebanner.length; i++) {
                     mImagebanner[position
-                            % banner.size()]
+                            % mImagebanner.length]
                             .setBackgroundResource(R.drawable.ic_lv);
-                    if (position % banner.size() != i)
+                    if (position % mImagebanner.length != i)
 
                         mImagebanner[i]
                                 .setBackgroundResource(R.drawable.ic_dot_normal);

@@ -125,9 +125,18 @@ public abstract class IBaseFragment extends Fragment {
 
 	private ImageView[] mImageViews = null;
 	private ImageView[] mImagebanner=null;
+	/** The banner pager's timer; a later addBanner and onDestroyView end it. */
+	private Thread bannerThread;
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (bannerThread != null) bannerThread.interrupt();
+	}
+
 	/**
-	 * The banner list must be non-empty, because the scroll thread and the page listener both take
-	 * a value modulo banner.size(). Each banner gets one page and one indicator dot.
+	 * Each banner gets one page and one indicator dot. The scroll thread takes a value modulo
+	 * banner.size(), so an empty list starts none.
 	 */
 	public void addBanner(final List<BannerList> banner,final ViewPager viewPager){
 		ArrayList<View> pageViews = new ArrayList<View>();
@@ -210,29 +219,33 @@ public abstract class IBaseFragment extends Fragment {
 			}
 		};
 
-		// Auto-scrolls the banner every 5 seconds
-		new Thread(
-				new Runnable() {
-					@Override
-					public void run() {
-						int index = 0;
-						while (true) {
-							// The wrap happens before sending, so with size 3 the pages go 0, 1,
-							// 2, 0 and so on. The size is re-read on each pass.
-							index %= banner.size();
-							Message message = new Message();
-							message.what = 0;
-							Bundle b = new Bundle();
-							b.putInt("pos", index );
-							b.putInt("size", banner.size());
-							message.setData(b);
-							myHandler.sendMessage(message);
-							SystemClock.sleep(5000);
-							index++;
+		// Auto-scrolls the banner every 5 seconds, until the thread is interrupted
+		if (bannerThread != null) bannerThread.interrupt();
+		if (banner.size() > 0) {
+			bannerThread = new Thread(
+					new Runnable() {
+						@Override
+						public void run() {
+							int index = 0;
+							while (!Thread.currentThread().isInterrupted()) {
+								// The wrap happens before sending, so with size 3 the pages go 0, 1,
+								// 2, 0 and so on. The size is re-read on each pass.
+								index %= banner.size();
+								Message message = new Message();
+								message.what = 0;
+								Bundle b = new Bundle();
+								b.putInt("pos", index );
+								b.putInt("size", banner.size());
+								message.setData(b);
+								myHandler.sendMessage(message);
+								SystemClock.sleep(5000);
+								index++;
+							}
 						}
 					}
-				}
-		).start();
+			);
+			bannerThread.start();
+		}
 
 
 

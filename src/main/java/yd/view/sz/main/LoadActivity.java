@@ -53,6 +53,8 @@ public class LoadActivity extends Activity {
 
     /**
      * Field initializers run before onCreate, so time and task already exist when scheduled.
+     * onDestroy cancels the timer, so leaving the screen first (back) opens nothing and ends its
+     * thread.
      */
     Timer time = new Timer();
     TimerTask task = new TimerTask() {
@@ -169,6 +171,12 @@ public class LoadActivity extends Activity {
 		MobclickAgent.onPageEnd("欢迎页");
 		MobclickAgent.onPause(this);
 		JPushInterface.onPause(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        time.cancel();
     }
 
 }

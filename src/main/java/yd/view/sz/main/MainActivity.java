@@ -129,6 +129,12 @@ public class MainActivity extends Activity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @OnClick(R.id.head_ibtn_menu)
     public void open_menu() {
         startActivity(new Intent(this, Menu_Activity.class));
@@ -144,10 +150,15 @@ public class MainActivity extends Activity {
     }
 
     private void init() {
-        // Subscribes this activity so onEventMainThread receives FirstEvent posts.
+        // Subscribes this activity so onEventMainThread receives FirstEvent posts, until onDestroy.
         EventBus.getDefault().register(this);
         IActivityManager.create().addActivity(this);
         fragmentManager = getFragmentManager();
+        // After a recreation the pages come back by themselves: take them, so none is added twice.
+        mFragment_home = (Fragment_home) fragmentManager.findFragmentByTag("home");
+        mFragment_xmjb = (Fragment_xmjb) fragmentManager.findFragmentByTag("xmjb");
+        mFragment_youhui = (Fragment_Youhui) fragmentManager.findFragmentByTag("youhui");
+        mFragment_info = (Fragment_Info) fragmentManager.findFragmentByTag("info");
         // Defaults to 0, the home tab. Values outside 0..3 match no case, so on first launch no
         // page is added and the container stays empty.
         int fid = getIntent().getIntExtra("fragment_id", 0);
@@ -156,7 +167,7 @@ public class MainActivity extends Activity {
 
     /**
      * Maps index 0..3 to tab_rb_1, tab_rb_2, tab_rb_3 and tab_rb_5, and sets the matching header
-     * title. A page is added to the container only while its field is null.
+     * title. A page is added to the container, under its tag, only while its field is null.
      */
     private void setTabSelection(int index) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -172,7 +183,7 @@ public class MainActivity extends Activity {
                 TextName.setText(getResources().getString(R.string.app_name));
                 if (mFragment_home == null) {
                     mFragment_home = new Fragment_home();
-                    transaction.add(R.id.fragment_container, mFragment_home);
+                    transaction.add(R.id.fragment_container, mFragment_home, "home");
                 } else {
                     transaction.show(mFragment_home);
                     if (mFragment_xmjb != null) {
@@ -191,7 +202,7 @@ public class MainActivity extends Activity {
                 TextName.setText(getResources().getString(R.string.jbxm));
                 if (mFragment_xmjb == null) {
                     mFragment_xmjb = new Fragment_xmjb();
-                    transaction.add(R.id.fragment_container, mFragment_xmjb);
+                    transaction.add(R.id.fragment_container, mFragment_xmjb, "xmjb");
                 } else {
                     transaction.show(mFragment_xmjb);
                     if (mFragment_home != null) {
@@ -210,7 +221,7 @@ public class MainActivity extends Activity {
                 TextName.setText(getResources().getString(R.string.h_youhui));
                 if (mFragment_youhui == null) {
                     mFragment_youhui = new Fragment_Youhui();
-                    transaction.add(R.id.fragment_container, mFragment_youhui);
+                    transaction.add(R.id.fragment_container, mFragment_youhui, "youhui");
                 } else {
                     transaction.show(mFragment_youhui);
                     if (mFragment_xmjb != null) {
@@ -229,7 +240,7 @@ public class MainActivity extends Activity {
                 TextName.setText(getResources().getString(R.string.wo));
                 if (mFragment_info == null) {
                     mFragment_info = new Fragment_Info();
-                    transaction.add(R.id.fragment_container, mFragment_info);
+                    transaction.add(R.id.fragment_container, mFragment_info, "info");
                 } else {
                     transaction.show(mFragment_info);
                     if (mFragment_xmjb != null) {

@@ -3,11 +3,13 @@ package yd.view.sz.fragment;
 import static org.junit.Assert.assertEquals;
 import static yd.view.sz.activity.XmjbJobTest.settle;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import yd.view.sz.JobTest;
 import yd.view.sz.R;
@@ -41,5 +43,16 @@ public class XmjbTabJobTest extends JobTest {
         next = nextStarted(main);
         assertEquals(Xmzd_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("209", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void tabLeftBeforeItsReplyClosesItsDialog() {
+        ProgressDialog pd;
+        synchronized (store()) { // the server answers once the tab is left
+            ActivityController<MainActivity> mc = open(MainActivity.class, new Intent().putExtra("fragment_id", 1));
+            pd = ((Fragment_xmjb) mc.get().getFragmentManager().getFragments().get(0)).pd;
+            mc.pause().stop().destroy();
+        }
+        waitFor(() -> !pd.isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package yd.view.sz.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static yd.view.sz.activity.XmjbJobTest.settle;
 
 import android.content.Intent;
@@ -29,6 +30,7 @@ public class YouhuiTabJobTest extends JobTest {
         assertEquals(10, count(rv));
         pullUp(rv);
         waitFor(() -> count(rv) == 14);
+        assertEquals(1, rv.getItemDecorationCount()); // one divider, however many pages came
         pullUp(rv); // page 3 is empty: the list ends
         waitFor(() -> end.getVisibility() == View.VISIBLE);
         assertEquals(14, count(rv));
@@ -37,6 +39,9 @@ public class YouhuiTabJobTest extends JobTest {
         Intent next = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("http://shop.clinic.example/item/3014", next.getDataString());
+        shadowOf(main.getApplication()).checkActivities(true); // a phone with no app for the link
+        row(rv, 13).performClick();
+        assertEquals("没有可以打开此链接的应用", lastToast());
         row(rv, 8).performClick(); // 3009, 团购: Web
         next = nextStarted(main);
         assertEquals(Web.class.getName(), next.getComponent().getClassName());

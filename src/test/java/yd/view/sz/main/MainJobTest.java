@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,7 +19,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import de.greenrobot.event.EventBus;
 
 import yd.view.sz.JobTest;
 import yd.view.sz.R;
@@ -119,5 +123,34 @@ public class MainJobTest extends JobTest {
         w.getContentView().findViewById(R.id.more_window_tel).performClick();
         assertEquals("拨打电话", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertFalse(w.isShowing());
+    }
+
+    @Test
+    public void recreatedMainKeepsOnePagePerTabAndLeavesTheEventBus() {
+        ActivityController<MainActivity> mc = open(MainActivity.class, new Intent());
+        MainActivity old = mc.get();
+        click(old, R.id.tab_rb_3);
+        mc.recreate(); // a rotation
+        MainActivity main = mc.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EventBus.getDefault().isRegistered(old));
+        assertEquals(2, main.getFragmentManager().getFragments().size());
+        assertTab(main, R.id.tab_rb_3, R.string.h_youhui, Fragment_Youhui.class);
+        click(main, R.id.tab_rb_1);
+        assertTab(main, R.id.tab_rb_1, R.string.app_name, Fragment_home.class);
+        mc.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(main));
+    }
+
+    @Test
+    public void infoTabLeftBeforeItsReplyClosesItsDialog() {
+        signIn("1801");
+        ProgressDialog pd;
+        synchronized (store()) { // the server answers once the tab is left
+            ActivityController<MainActivity> mc = open(MainActivity.class, new Intent().putExtra("fragment_id", 3));
+            pd = ((Fragment_Info) mc.get().getFragmentManager().getFragments().get(0)).pd;
+            mc.pause().stop().destroy();
+        }
+        waitFor(() -> !pd.isShowing());
     }
 }

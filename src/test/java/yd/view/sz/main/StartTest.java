@@ -1,6 +1,7 @@
 package yd.view.sz.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import yd.view.sz.JobTest;
 import yd.view.sz.R;
@@ -71,5 +73,17 @@ public class StartTest extends JobTest {
         LoadActivity load = start(LoadActivity.class);
         waitFor(() -> shadowOf(load).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted(load).getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnLaterRunOpensNothing() throws InterruptedException {
+        PreferenceHelper.write(context(), "start", "flag", "1");
+        ActivityController<LoadActivity> c = open(LoadActivity.class, new Intent());
+        LoadActivity load = c.get();
+        load.onBackPressed();
+        c.pause().stop().destroy();
+        Thread.sleep(2500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(load).peekNextStartedActivity());
     }
 }
