@@ -1,14 +1,14 @@
 /*
  * Stand-in for LiteOrm (com.litesuits.orm), written for this project: the library is not served here.
- * A small store over android.database.sqlite; its cascade implementation com.litesuits.orm.db.a.a
- * runs the project's own workers g and m.
+ * A small store over android.database.sqlite; its cascade implementation
+ * com.litesuits.orm.db.impl.CascadeSQLiteImpl runs the project's own workers.
  */
 package com.litesuits.orm;
 
 import android.content.Context;
 
 import com.litesuits.orm.db.DataBase;
-import com.litesuits.orm.db.a.a;
+import com.litesuits.orm.db.impl.CascadeSQLiteImpl;
 
 public final class LiteOrm {
     private LiteOrm() {
@@ -16,6 +16,6 @@ public final class LiteOrm {
 
     /** Opens (creating if needed) the database file dbName in the app's database folder. */
     public static DataBase newCascadeInstance(Context context, String dbName) {
-        return new a(context, dbName);
+        return new CascadeSQLiteImpl(context, dbName);
     }
 }

@@ -1,4 +1,4 @@
-package com.litesuits.orm.db.a;
+package com.litesuits.orm.db.impl;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,29 +13,29 @@ import java.util.HashMap;
 /**
  * Updates the given columns of one entity inside a transaction.
  */
-final class g implements Transaction.Worker {
+final class UpdateWorker implements Transaction.Worker {
     /**
      * Table check and statement run inside the transaction; the check must come first or the
      * update hits a missing table.
      */
-    final a d;
-    final Object a_3;
-    final ColumnsValue b;
-    final ConflictAlgorithm c;
+    final CascadeSQLiteImpl dao;
+    final Object bean;
+    final ColumnsValue columnsValue;
+    final ConflictAlgorithm conflict;
 
-    g(a dao, Object bean, ColumnsValue columnsValue, ConflictAlgorithm conflict) {
-        this.d = dao;
-        this.a_3 = bean;
-        this.b = columnsValue;
-        this.c = conflict;
+    UpdateWorker(CascadeSQLiteImpl dao, Object bean, ColumnsValue columnsValue, ConflictAlgorithm conflict) {
+        this.dao = dao;
+        this.bean = bean;
+        this.columnsValue = columnsValue;
+        this.conflict = conflict;
     }
 
     @Override
     public final Object doTransaction(SQLiteDatabase db) throws Exception {
         // New map on every call, passed to the write step.
         HashMap dataRef = new HashMap<>();
-        SQLStatement beanStat = SQLBuilder.buildUpdateSql(a_3, b, c);
-        d.mTableManager.checkOrCreateTable(db, a_3);
-        return a.access$6500(d, beanStat, a_3, db, dataRef);
+        SQLStatement beanStat = SQLBuilder.buildUpdateSql(bean, columnsValue, conflict);
+        dao.mTableManager.checkOrCreateTable(db, bean);
+        return dao.updateBean(beanStat, bean, db, dataRef);
     }
 }

@@ -1,11 +1,11 @@
 /*
- * Stand-in for LiteOrm's cascade store (com.litesuits.orm.db.a.a), written for this project. Saving
- * runs the project's own worker m (com/litesuits/orm/db/a/m.java) in a Transaction; g.java (update of
- * given columns) is compiled against the same members. No mapped relations here, so the dataRef
- * map that the workers pass along stays unused. The database is opened for each call and closed
- * after it.
+ * Stand-in for LiteOrm's cascade store (com.litesuits.orm.db.impl.CascadeSQLiteImpl), written for
+ * this project. Saving runs the project's own SaveCollectionWorker in a Transaction; UpdateWorker
+ * (update of given columns) is compiled against the same members. No mapped relations here, so the
+ * dataRef map that the workers pass along stays unused. The database is opened for each call and
+ * closed after it.
  */
-package com.litesuits.orm.db.a;
+package com.litesuits.orm.db.impl;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,11 +22,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class a implements DataBase {
+public final class CascadeSQLiteImpl implements DataBase {
     final TableManager mTableManager = new TableManager();
     private final SQLiteOpenHelper helper;
 
-    public a(Context context, String dbName) {
+    public CascadeSQLiteImpl(Context context, String dbName) {
         helper = new SQLiteOpenHelper(context.getApplicationContext(), dbName, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -51,7 +51,7 @@ public final class a implements DataBase {
             return 0;
         }
         try {
-            Object n = Transaction.execute(helper.getWritableDatabase(), new m(this, collection));
+            Object n = Transaction.execute(helper.getWritableDatabase(), new SaveCollectionWorker(this, collection));
             return n == null ? -1 : (Integer) n;
         } finally {
             helper.close();
@@ -81,17 +81,17 @@ public final class a implements DataBase {
     }
 
     /** Writes one bean with an INSERT/REPLACE statement; the new row id. */
-    long b(SQLStatement stmt, Object entity, SQLiteDatabase db, HashMap dataRef) {
+    long saveBean(SQLStatement stmt, Object entity, SQLiteDatabase db, HashMap dataRef) {
         return stmt.execInsert(db, entity);
     }
 
-    /** Runs an UPDATE statement of one bean (worker g); the number of rows changed. */
-    static Object access$6500(a dao, SQLStatement stmt, Object entity, SQLiteDatabase db, HashMap dataRef) {
+    /** Runs an UPDATE statement of one bean (UpdateWorker); the number of rows changed. */
+    Object updateBean(SQLStatement stmt, Object entity, SQLiteDatabase db, HashMap dataRef) {
         return stmt.execUpdate(db);
     }
 
-    /** The bind arguments of the REPLACE statement for another bean of the same class (worker m). */
-    static Object[] access$6800(Object entity) {
+    /** The bind arguments of the REPLACE statement for another bean of the same class (SaveCollectionWorker). */
+    static Object[] replaceArgs(Object entity) {
         return SQLBuilder.buildReplaceArgs(entity);
     }
 }

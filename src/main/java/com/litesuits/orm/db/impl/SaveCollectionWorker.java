@@ -1,4 +1,4 @@
-package com.litesuits.orm.db.a;
+package com.litesuits.orm.db.impl;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -10,33 +10,33 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
-final class m implements Transaction.Worker {
+final class SaveCollectionWorker implements Transaction.Worker {
 
-    final a b;
-    final Collection a_3;
+    final CascadeSQLiteImpl dao;
+    final Collection beans;
 
-    m(a dao, Collection beans) {
-        this.b = dao;
-        this.a_3 = beans;
+    SaveCollectionWorker(CascadeSQLiteImpl dao, Collection beans) {
+        this.dao = dao;
+        this.beans = beans;
     }
 
     @Override
     public final Object doTransaction(SQLiteDatabase db) throws Exception {
         HashMap dataRef = new HashMap<>();
-        Iterator it = a_3.iterator();
+        Iterator it = beans.iterator();
         // Throws NoSuchElementException on an empty collection, so callers must pass at least one
         // bean.
         Object first = it.next();
         // SQL is built from the first bean only, so every bean must map to the same table.
         SQLStatement oneStat = SQLBuilder.buildReplaceSql(first);
-        b.mTableManager.checkOrCreateTable(db, first);
-        b.b(oneStat, first, db, dataRef);
+        dao.mTableManager.checkOrCreateTable(db, first);
+        dao.saveBean(oneStat, first, db, dataRef);
         while (it.hasNext()) {
             Object bean = it.next();
             /* the oneStat is same, so just rebind the attributes of new bean.*/
-            oneStat.bindArgs = a.access$6800(bean);
-            b.b(oneStat, bean, db, dataRef);
+            oneStat.bindArgs = CascadeSQLiteImpl.replaceArgs(bean);
+            dao.saveBean(oneStat, bean, db, dataRef);
         }
-        return a_3.size();
+        return beans.size();
     }
 }
