@@ -2,7 +2,7 @@ package yd.view.sz.Presenter;
 
 public interface WzInfoPersenter {
     /**
-     * typeid and uid are both strings; argument order is unchecked.
+     * wzid and uid are both strings; argument order is unchecked.
      */
-    void getWzInfo(String typeid, final String uid);
+    void getWzInfo(String wzid, final String uid);
 }

@@ -2,7 +2,7 @@ package yd.view.sz.Presenter;
 
 public interface XmjbInfoPersenter {
     /**
-     * typeid and uid are both strings; argument order is unchecked.
+     * id and uid are both strings; argument order is unchecked.
      */
-    void getXmjbInfo(String typeid, final String uid);
+    void getXmjbInfo(String id, final String uid);
 }

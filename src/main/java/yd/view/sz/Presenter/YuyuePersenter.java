@@ -4,5 +4,5 @@ public interface YuyuePersenter {
     /**
      * All eight arguments are strings, so callers must keep this exact order.
      */
-    void getYuyue(final String typeid, final String flag,String name,String phone,String time,String address,String content, final String id);
+    void getYuyue(final String name, final String tel,String zjid,String yydate,String zjname,String shiduan,String mid, final String keshi);
 }

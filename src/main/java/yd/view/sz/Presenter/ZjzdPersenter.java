@@ -2,7 +2,7 @@ package yd.view.sz.Presenter;
 
 public interface ZjzdPersenter {
     /**
-     * typeid and uid are both strings; argument order is unchecked.
+     * zjid and uid are both strings; argument order is unchecked.
      */
-    void getZjInfo(String typeid, final String uid);
+    void getZjInfo(String zjid, final String uid);
 }

@@ -12,8 +12,8 @@ public class AnliPersenterImpl implements AnliPersenter, OnAnliLintener {
     private IAnliView iView;
     private AnliModel model;
 
-    public AnliPersenterImpl(IAnliView newsView) {
-        this.iView = newsView;
+    public AnliPersenterImpl(IAnliView anliView) {
+        this.iView = anliView;
         this.model = new AnliModelImpl();
     }
 

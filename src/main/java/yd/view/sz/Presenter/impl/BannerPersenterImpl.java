@@ -13,8 +13,8 @@ public class BannerPersenterImpl implements BannerPersenter, OnBannerLintener {
     private BannerModel model;
 
 
-    public BannerPersenterImpl(IBannerView newsView) {
-        this.iView = newsView;
+    public BannerPersenterImpl(IBannerView bannerView) {
+        this.iView = bannerView;
         this.model = new BannerModelImpl();
 
     }

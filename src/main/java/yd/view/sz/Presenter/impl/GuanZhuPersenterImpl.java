@@ -13,8 +13,8 @@ public class GuanZhuPersenterImpl implements GuanZhuPersenter, OnGuanZhuLintener
     private GuanZhuModel model;
 
 
-    public GuanZhuPersenterImpl(IGuanZhuView newsView) {
-        this.iView = newsView;
+    public GuanZhuPersenterImpl(IGuanZhuView guanZhuView) {
+        this.iView = guanZhuView;
         this.model = new GuanZhuModelImpl();
 
     }

@@ -14,8 +14,8 @@ public class MyGuanzhuPersenterImpl implements MyGuanzhuPersenter, OnMyGuanzhuLi
     private IMyGuanzhuView iView;
     private MyGuanzhuModel model;
 
-    public MyGuanzhuPersenterImpl(IMyGuanzhuView newsView) {
-        this.iView = newsView;
+    public MyGuanzhuPersenterImpl(IMyGuanzhuView myGuanzhuView) {
+        this.iView = myGuanzhuView;
         this.model = new MyGuanzhuModelImpl();
 
     }

@@ -9,45 +9,45 @@ import yd.view.sz.model.impl.NewsModelImpl;
 
 public class NewsPersenterImpl implements NewsPersenter, OnNewsLintener {
 
-    private INewsView iNewsViewView;
+    private INewsView iNewsView;
     private NewsModel newsModel;
 
     public NewsPersenterImpl(INewsView newsView) {
-        this.iNewsViewView = newsView;
+        this.iNewsView = newsView;
         this.newsModel = new NewsModelImpl();
 
     }
 
     @Override
     public void getNews(String typeid,final int PageNum) {
-        iNewsViewView.showLoading();
+        iNewsView.showLoading();
         // Passes itself as the listener, so results arrive in onSuccess or onError.
         newsModel.getNews(this,typeid,PageNum);
     }
 
     @Override
     public void getNews_Images(String typeid) {
-        iNewsViewView.showLoading();
+        iNewsView.showLoading();
         // Shares the loading indicator with the list request; either success hides it.
         newsModel.getNews_Images(this,typeid);
     }
 
     @Override
     public void onSuccess(News news) {
-        iNewsViewView.setNews(news);
-        iNewsViewView.hideLoading();
+        iNewsView.setNews(news);
+        iNewsView.hideLoading();
     }
 
     @Override
     public void onSuccess_img(News news) {
-        iNewsViewView.setNews_Images(news);
-        iNewsViewView.hideLoading();
+        iNewsView.setNews_Images(news);
+        iNewsView.hideLoading();
     }
 
     @Override
     public void onError() {
         // Only showError runs here; hideLoading is never called on failure.
-        iNewsViewView.showError();
+        iNewsView.showError();
     }
 
 }

@@ -13,8 +13,8 @@ public class PindaoPersenterImpl implements PindaoPersenter, OnPindaoLintener {
     private PindaoModel model;
 
 
-    public PindaoPersenterImpl(IPindaoView newsView) {
-        this.iView = newsView;
+    public PindaoPersenterImpl(IPindaoView pindaoView) {
+        this.iView = pindaoView;
         this.model = new PindaoModelImpl();
 
     }

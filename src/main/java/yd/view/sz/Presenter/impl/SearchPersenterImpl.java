@@ -13,8 +13,8 @@ public class SearchPersenterImpl implements SearchPersenter, OnSearchLintener {
     private ISearchView iView;
     private SearchModel model;
 
-    public SearchPersenterImpl(ISearchView newsView) {
-        this.iView = newsView;
+    public SearchPersenterImpl(ISearchView searchView) {
+        this.iView = searchView;
         this.model = new SearchModelImpl();
 
     }

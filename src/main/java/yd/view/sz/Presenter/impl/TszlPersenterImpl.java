@@ -13,8 +13,8 @@ public class TszlPersenterImpl implements TszlPersenter, OnTszlLintener {
     private TszlModel model;
 
 
-    public TszlPersenterImpl(ITszlView newsView) {
-        this.iView = newsView;
+    public TszlPersenterImpl(ITszlView tszlView) {
+        this.iView = tszlView;
         this.model = new TszlModelImpl();
     }
 

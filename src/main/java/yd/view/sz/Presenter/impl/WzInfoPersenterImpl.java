@@ -13,17 +13,17 @@ public class WzInfoPersenterImpl implements WzInfoPersenter, OnWzInfoLintener {
     private WzInfoModel model;
 
 
-    public WzInfoPersenterImpl(IWzInfoView newsView) {
-        this.iView = newsView;
+    public WzInfoPersenterImpl(IWzInfoView wzInfoView) {
+        this.iView = wzInfoView;
         this.model = new WzInfoModelImpl();
 
     }
 
     @Override
-    public void getWzInfo(String typeid, final String uid) {
+    public void getWzInfo(String wzid, final String uid) {
         iView.showLoading();
         // Passes itself as the listener, so results arrive in onSuccess or onError.
-        model.getWzInfo(this, typeid,uid);
+        model.getWzInfo(this, wzid,uid);
     }
 
     @Override

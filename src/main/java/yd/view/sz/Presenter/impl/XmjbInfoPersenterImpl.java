@@ -13,17 +13,17 @@ public class XmjbInfoPersenterImpl implements XmjbInfoPersenter, OnXmjbInfoLinte
     private XmjbInfoModel model;
 
 
-    public XmjbInfoPersenterImpl(IXmjbInfoView newsView) {
-        this.iView = newsView;
+    public XmjbInfoPersenterImpl(IXmjbInfoView xmjbInfoView) {
+        this.iView = xmjbInfoView;
         this.model = new XmjbInfoModelImpl();
 
     }
 
     @Override
-    public void getXmjbInfo(String typeid, final String uid) {
+    public void getXmjbInfo(String id, final String uid) {
         iView.showLoading();
         // Passes itself as the listener, so results arrive in onSuccess or onError.
-        model.getXmjbInfo(this,typeid,uid);
+        model.getXmjbInfo(this,id,uid);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class XmjbPersenterImpl implements XmjbPersenter, OnXmjbLintener {
     private XmjbModel model;
 
 
-    public XmjbPersenterImpl(IXmjbView newsView) {
-        this.iView = newsView;
+    public XmjbPersenterImpl(IXmjbView xmjbView) {
+        this.iView = xmjbView;
         this.model = new XmjbModelImpl();
 
     }

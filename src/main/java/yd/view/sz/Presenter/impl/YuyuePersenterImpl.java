@@ -15,14 +15,14 @@ public class YuyuePersenterImpl implements YuyuePersenter,OnYuyueLintener{
 	private YuyueModel model;
 	private IYuyueView iView;
 	@Override
-	public void getYuyue(String yy_id, String yyname, String zjid,
-			String yydate, String zjname, String timeqk, String mid,String yuyuename) {
+	public void getYuyue(String name, String tel, String zjid,
+			String yydate, String zjname, String shiduan, String mid,String keshi) {
 		iView.showLoading();
-		model.getYuyue(this, yy_id, yyname, zjid, yydate, zjname, timeqk, mid,yuyuename);
+		model.getYuyue(this, name, tel, zjid, yydate, zjname, shiduan, mid,keshi);
 	}
-	public YuyuePersenterImpl(IYuyueView newsView)
+	public YuyuePersenterImpl(IYuyueView yuyueView)
 	{
-		iView = newsView;
+		iView = yuyueView;
 		model = new YuyueModelImpl();
 	}
 	@Override

@@ -15,10 +15,10 @@ public class ZhuanjiaPersenterImpl implements ZhuanjiaPersenter,OnZhuanjiaLinten
 	private ZhuanjiaModel Model;
 	private IZhuanjiaView iView;
 	@Override
-	public void getZhuanjia(String keshiid, String keywords,int page) {
+	public void getZhuanjia(String keshiid, String uid,int page) {
 		iView.showLoading();
-		// keshiid, keywords and page go to the model exactly as given.
-		Model.getZhuanjia(this, keshiid,keywords,page);
+		// keshiid, uid and page go to the model exactly as given.
+		Model.getZhuanjia(this, keshiid,uid,page);
 	}
 	public ZhuanjiaPersenterImpl(IZhuanjiaView iView)
 	{

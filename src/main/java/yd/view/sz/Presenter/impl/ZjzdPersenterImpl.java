@@ -15,13 +15,13 @@ public class ZjzdPersenterImpl implements ZjzdPersenter,OnZjzdLintener{
 	private ZjzdModel model;
 	private IZjzdView iView;
 	@Override
-	public void getZjInfo(String yy_id, String zjid) {
+	public void getZjInfo(String zjid, String uid) {
 		iView.showLoading();
-		model.getZjInfo(this, yy_id, zjid);
+		model.getZjInfo(this, zjid, uid);
 	}
-	public ZjzdPersenterImpl(IZjzdView newsView)
+	public ZjzdPersenterImpl(IZjzdView zjzdView)
 	{
-		iView = newsView;
+		iView = zjzdView;
 		model = new ZjzdModelImpl();
 	}
 	@Override

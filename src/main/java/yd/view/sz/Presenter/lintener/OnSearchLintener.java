@@ -7,7 +7,7 @@ import yd.view.sz.bean.SerachBean;
  * onSuccess carries a SerachBean, onHotSuccess a Keshi; onError passes nothing.
  */
 public interface OnSearchLintener {
-	  void onSuccess(SerachBean ban);
-	  void onHotSuccess(Keshi ban);
+	  void onSuccess(SerachBean serachBean);
+	  void onHotSuccess(Keshi ks);
 	  void onError();
 }

@@ -17,13 +17,13 @@ import yd.view.sz.tools.GsonUtils;
 
 public class MyGuanzhuModelImpl implements MyGuanzhuModel {
     @Override
-    public void getGuanzhu(final OnMyGuanzhuLintener lintener, String type, String ksid, int page) {
+    public void getGuanzhu(final OnMyGuanzhuLintener lintener, String type, String uid, int page) {
 
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
         StringRequest req = (StringRequest) new StringRequest("http://wap.app.example/plus/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "myguangzhu");
-        req.addUrlParam("uid", ksid);
+        req.addUrlParam("uid", uid);
         req.addUrlParam("type", type);
         req.addUrlParam("page", String.valueOf(page));
         lite.executeAsync(req.setHttpListener(new HttpListener<String>() {

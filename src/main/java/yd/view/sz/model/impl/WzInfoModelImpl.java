@@ -16,12 +16,12 @@ import yd.view.sz.tools.GsonUtils;
 public class WzInfoModelImpl implements WzInfoModel {
 
     @Override
-    public void getWzInfo(final OnWzInfoLintener lintener, String ksid, String uid) {
+    public void getWzInfo(final OnWzInfoLintener lintener, String id, String uid) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
         StringRequest req = (StringRequest) new StringRequest("http://wap.app.example/plus/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "info");
-        req.addUrlParam("id", ksid);
+        req.addUrlParam("id", id);
         req.addUrlParam("mid", uid);
         lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
             @Override

@@ -16,13 +16,13 @@ import yd.view.sz.tools.GsonUtils;
 public class XmjbInfoModelImpl implements XmjbInfoModel {
 
     @Override
-    public void getXmjbInfo(final OnXmjbInfoLintener lintener, String ksid, String uid) {
+    public void getXmjbInfo(final OnXmjbInfoLintener lintener, String id, String uid) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
         StringRequest req = (StringRequest) new StringRequest("http://wap.app.example/plus/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "xmjbinfo");
         // Callers pass the project or disease id here.
-        req.addUrlParam("id", ksid);
+        req.addUrlParam("id", id);
         req.addUrlParam("mid", uid);
         lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
             @Override

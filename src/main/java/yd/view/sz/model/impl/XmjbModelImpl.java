@@ -16,14 +16,14 @@ import yd.view.sz.tools.GsonUtils;
 public class XmjbModelImpl implements XmjbModel {
 
     @Override
-    public void getXmjb(final OnXmjbLintener lintener, String ksid, String uid, int page) {
+    public void getXmjb(final OnXmjbLintener lintener, String ksid, String flag, int page) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
         StringRequest req = (StringRequest) new StringRequest("http://wap.app.example/plus/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "xmjb");
         req.addUrlParam("keshiid", ksid);
         // Callers pass the flag here ("", y, c, t, s, z).
-        req.addUrlParam("flag", uid);
+        req.addUrlParam("flag", flag);
         req.addUrlParam("page", String.valueOf(page));
         lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
             @Override

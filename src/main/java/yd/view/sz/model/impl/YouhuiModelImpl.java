@@ -16,7 +16,7 @@ import yd.view.sz.tools.GsonUtils;
 public class YouhuiModelImpl implements YouhuiModel {
 
     @Override
-    public void getYouhui(final OnYouhuiLintener lintener, String ksid, String uid, int page) {
+    public void getYouhui(final OnYouhuiLintener lintener, String ksid, String flag, int page) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
         StringRequest req = (StringRequest) new StringRequest("http://wap.app.example/plus/loadapp.php")
                 .setMethod(HttpMethods.Get);
@@ -24,7 +24,7 @@ public class YouhuiModelImpl implements YouhuiModel {
         // A null ksid means all departments.
         req.addUrlParam("keshiid", ksid == null ? "" : ksid);
         // Callers pass the flag here ("", h, t).
-        req.addUrlParam("flag", uid);
+        req.addUrlParam("flag", flag);
         req.addUrlParam("page", String.valueOf(page));
         lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
             @Override

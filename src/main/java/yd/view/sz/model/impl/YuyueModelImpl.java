@@ -18,19 +18,19 @@ public class YuyueModelImpl implements YuyueModel {
     // Callers pass, in this order: name, tel, zjid, yydate, zjname, shiduan, mid, keshi
     // (the booking request that Yuyue_Activity sends).
     @Override
-    public void getYuyue(final OnYuyueLintener lintener, String ksid, String uid, String id, String name, String sex, String date, String time, String remark) {
+    public void getYuyue(final OnYuyueLintener lintener, String name, String tel, String zjid, String yydate, String zjname, String shiduan, String mid, String keshi) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
         StringRequest req = (StringRequest) new StringRequest("http://wap.clinic.example/member/appdata.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("doa", "zjyy")
-                .addUrlParam("name", ksid)
-                .addUrlParam("tel", uid)
-                .addUrlParam("zjid", id)
-                .addUrlParam("yydate", name)
-                .addUrlParam("zjname", sex)
-                .addUrlParam("yy_shiduan", date)
-                .addUrlParam("mid", time)
-                .addUrlParam("keshi", remark);
+                .addUrlParam("name", name)
+                .addUrlParam("tel", tel)
+                .addUrlParam("zjid", zjid)
+                .addUrlParam("yydate", yydate)
+                .addUrlParam("zjname", zjname)
+                .addUrlParam("yy_shiduan", shiduan)
+                .addUrlParam("mid", mid)
+                .addUrlParam("keshi", keshi);
         lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
             @Override
             public void onSuccess(String s, Response<String> response) {

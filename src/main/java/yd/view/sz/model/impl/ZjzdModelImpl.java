@@ -16,13 +16,13 @@ import yd.view.sz.tools.GsonUtils;
 public class ZjzdModelImpl implements ZjzdModel {
 
     @Override
-    public void getZjInfo(final OnZjzdLintener lintener, String ksid, String uid) {
+    public void getZjInfo(final OnZjzdLintener lintener, String zjid, String uid) {
         LiteHttp lite = LiteHttp.newApacheHttpClient(null);
         StringRequest req = (StringRequest) new StringRequest("http://wap.app.example/plus/loadapp.php")
                 .setMethod(HttpMethods.Get);
         req.addUrlParam("ac", "zjinfo");
         // Callers pass the expert id here.
-        req.addUrlParam("zjid", ksid);
+        req.addUrlParam("zjid", zjid);
         req.addUrlParam("mid", uid);
         lite.executeAsync(req.setHttpListener(new HttpListener<String>() {
             @Override
