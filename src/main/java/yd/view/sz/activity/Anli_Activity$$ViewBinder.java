@@ -1,40 +1,35 @@
 package yd.view.sz.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import yd.view.sz.R;
-import yd.view.sz.view.ExpandFooterView;
-import yd.view.sz.view.ExpandHeaderView;
 
 public class Anli_Activity$$ViewBinder<T extends Anli_Activity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when the id is missing from the layout, so every bound id must exist
     // in R.layout.recyclerview.
-    view = (View) finder.findRequiredView(source, R.id.include_spinner1, "field 'spinner_ks'");
-    target.spinner_ks = (Spinner) finder.castView(view, R.id.include_spinner1, "field 'spinner_ks'");
-    view = (View) finder.findRequiredView(source, R.id.include_spinner2, "field 'spinner_fl'");
-    target.spinner_fl = (Spinner) finder.castView(view, R.id.include_spinner2, "field 'spinner_fl'");
-    view = (View) finder.findRequiredView(source, R.id.include_spinner3, "field 'spinner_time'");
-    target.spinner_time = (Spinner) finder.castView(view, R.id.include_spinner3, "field 'spinner_time'");
-    view = (View) finder.findRequiredView(source, R.id.include_bottom_recyid, "field 'Recy_botmGridview'");
-    target.Recy_botmGridview = (RecyclerView) finder.castView(view, R.id.include_bottom_recyid, "field 'Recy_botmGridview'");
-    view = (View) finder.findRequiredView(source, R.id.pullable_recyid, "field 'pullableRecyid'");
-    target.pullableRecyid = (RecyclerView) finder.castView(view, R.id.pullable_recyid, "field 'pullableRecyid'");
-    view = (View) finder.findRequiredView(source, R.id.recy_header, "field 'Header'");
-    target.Header = (ExpandHeaderView) finder.castView(view, R.id.recy_header, "field 'Header'");
-    view = (View) finder.findRequiredView(source, R.id.recy_footer, "field 'Footer'");
-    target.Footer = (ExpandFooterView) finder.castView(view, R.id.recy_footer, "field 'Footer'");
-    view = (View) finder.findRequiredView(source, R.id.view_head_youhui, "field 'view_head'");
+    view = finder.findRequiredView(source, R.id.include_spinner1, "field 'spinner_ks'");
+    target.spinner_ks = finder.castView(view, R.id.include_spinner1, "field 'spinner_ks'");
+    view = finder.findRequiredView(source, R.id.include_spinner2, "field 'spinner_fl'");
+    target.spinner_fl = finder.castView(view, R.id.include_spinner2, "field 'spinner_fl'");
+    view = finder.findRequiredView(source, R.id.include_spinner3, "field 'spinner_time'");
+    target.spinner_time = finder.castView(view, R.id.include_spinner3, "field 'spinner_time'");
+    view = finder.findRequiredView(source, R.id.include_bottom_recyid, "field 'Recy_botmGridview'");
+    target.Recy_botmGridview = finder.castView(view, R.id.include_bottom_recyid, "field 'Recy_botmGridview'");
+    view = finder.findRequiredView(source, R.id.pullable_recyid, "field 'pullableRecyid'");
+    target.pullableRecyid = finder.castView(view, R.id.pullable_recyid, "field 'pullableRecyid'");
+    view = finder.findRequiredView(source, R.id.recy_header, "field 'Header'");
+    target.Header = finder.castView(view, R.id.recy_header, "field 'Header'");
+    view = finder.findRequiredView(source, R.id.recy_footer, "field 'Footer'");
+    target.Footer = finder.castView(view, R.id.recy_footer, "field 'Footer'");
+    view = finder.findRequiredView(source, R.id.view_head_youhui, "field 'view_head'");
     // view_head is declared as a plain View, so it needs no cast.
     target.view_head = view;
-    view = (View) finder.findRequiredView(source, R.id.head_text_name, "field 'headName'");
-    target.headName = (TextView) finder.castView(view, R.id.head_text_name, "field 'headName'");
+    view = finder.findRequiredView(source, R.id.head_text_name, "field 'headName'");
+    target.headName = finder.castView(view, R.id.head_text_name, "field 'headName'");
   }
 
   /**

@@ -203,13 +203,13 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView,IGuanZ
     TextView include_yuyue_headright;
 
     /*设置Recycleview的显示效果*/
-    public void setRecy_Gy(RecyclerView recyclerView, int number, int background, int bottom) {
-        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(Jbzd_Activity.this, number, bottom);
+    public void setRecy_Gy(RecyclerView recyclerView, int number, int space, int botm_space) {
+        FullyGridLayoutManager gridLayoutManager = new FullyGridLayoutManager(Jbzd_Activity.this, number, botm_space);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
         // Each call adds another decoration, so calling this twice on the same RecyclerView stacks
         // the spacing.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(background));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(space));
     }
 
     @Override
@@ -508,19 +508,19 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView,IGuanZ
 
     /*切换箭头图标并隐藏或显示内容*/
     private void toggleExpand(View view, TextView textView, Drawable drawable) {       //view 表示点击时所隐藏、显示的控件，textview的drawableRight改变为箭头
-        Drawable drawable1;
+        Drawable drawable_right;
         // A visible target collapses and gets the normal arrow; a hidden one expands and gets the
         // pressed arrow.
         if (view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.GONE);
-            drawable1 = ContextCompat.getDrawable(this, R.drawable.jt_normal);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            textView.setCompoundDrawables(drawable, null, drawable1, null);
+            drawable_right = ContextCompat.getDrawable(this, R.drawable.jt_normal);
+            drawable_right.setBounds(0, 0, drawable_right.getMinimumWidth(), drawable_right.getMinimumHeight());
+            textView.setCompoundDrawables(drawable, null, drawable_right, null);
         } else {
             view.setVisibility(View.VISIBLE);
-            drawable1 = ContextCompat.getDrawable(this, R.drawable.jt_pressed);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            textView.setCompoundDrawables(drawable, null, drawable1, null);
+            drawable_right = ContextCompat.getDrawable(this, R.drawable.jt_pressed);
+            drawable_right.setBounds(0, 0, drawable_right.getMinimumWidth(), drawable_right.getMinimumHeight());
+            textView.setCompoundDrawables(drawable, null, drawable_right, null);
         }
     }
 
@@ -785,7 +785,7 @@ public class Jbzd_Activity extends IBaseActivity implements IXmjbInfoView,IGuanZ
                         putExtra("wzid", xmzdbean.getYouhui().get(postion).getId()).
                         putExtra("head", xmzdbean.getYouhui().get(postion).getName()));
             } else if (xmzdbean.getYouhui().get(postion).getFlag().equals("淘宝")) {
-                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(xmzdbean.getYouhui().get(postion).getUrl())));
+                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(xmzdbean.getYouhui().get(postion).getUrl())));
             } else {
                 startActivity(new Intent(this, Web.class).
                         putExtra("url", xmzdbean.getYouhui().get(postion).getUrl()).

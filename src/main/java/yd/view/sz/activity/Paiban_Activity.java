@@ -60,7 +60,7 @@ private RecyclerView ilistview;
 		zj_name.setText("您所预约专家："+name);
 		getPaiban(name);
 		setRecy_ALy(ilistview);
-		ilistview.addItemDecoration(new DividerItemDecoration(this,1));
+		ilistview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
 	}
 
 	@Override

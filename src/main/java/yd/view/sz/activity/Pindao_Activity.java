@@ -130,7 +130,7 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
 
     private YuyuePersenterImpl yuyueImpl;
     private int pageNum = 1;
-    private Grid_Adapter adapter1;
+    private Grid_Adapter three_adapter;
     private String ksid = "";
     private String mid = "";
     /**
@@ -180,10 +180,10 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
         yuyueImpl = new YuyuePersenterImpl(this);
         // Texts and images come from two parallel arrays. Item order here decides which screen
         // each position opens in onItemClick.
-        adapter1 = new Grid_Adapter(three_texts, three_imgs);
+        three_adapter = new Grid_Adapter(three_texts, three_imgs);
 
         int space = 5;
-        setRecy_AGy(Recy_Gridview2, 3, space, 20, adapter1);
+        setRecy_AGy(Recy_Gridview2, 3, space, 20, three_adapter);
         //sprinner选择
         sprinner_check(ksid, spinner_ks);
 
@@ -335,8 +335,8 @@ public class Pindao_Activity extends IBaseActivity implements INewsView, IYuyueV
     protected void onResume() {
         super.onResume();
         // Listeners are set on every resume because setNews and setYouhui swap in fresh adapters.
-        // adapter1 must already exist from init.
-        adapter1.setItemClickListener(this, "three_pd");
+        // three_adapter must already exist from init.
+        three_adapter.setItemClickListener(this, "three_pd");
         news_adapter.setItemClickListener(this, "news_pd");
         youhui_adapter.setItemClickListener(this, "youhui_pd");
         // The page name is the "head" extra plus a suffix. onPause builds the same string, so

@@ -281,11 +281,11 @@ public class Search_Activity extends IBaseActivity implements ISearchView, IYuyu
     @Override
     public void setHot(Keshi ks) {
         // Stored in keshi so that a "hot" tap at position p reads the same entry the grid shows.
-        final GridHot_Adapter adapters = new GridHot_Adapter(ks.getXmlist());
+        final GridHot_Adapter hotAdapter = new GridHot_Adapter(ks.getXmlist());
         // 3 columns, 5 as spacing between cells, 5 as botm_space for the layout manager.
-        setRecy_Gy(Recy_hot, 3, 5, 5, adapters);
+        setRecy_Gy(Recy_hot, 3, 5, 5, hotAdapter);
         keshi.setXmlist(ks.getXmlist());
-        adapters.setItemClickListener(this, "hot");
+        hotAdapter.setItemClickListener(this, "hot");
     }
 
     private void setvs(TextView text, RecyclerView recy, View view) {

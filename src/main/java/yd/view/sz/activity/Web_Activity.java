@@ -421,10 +421,10 @@ public class Web_Activity extends IBaseActivity implements IWzInfoView,
 				removeWebView(oldView);
 
 			web_ly.addView(webView);
-			LinearLayout.LayoutParams svlp = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			webView.setLayoutParams(svlp);
+			webView.setLayoutParams(lp);
 
 		}
 	}

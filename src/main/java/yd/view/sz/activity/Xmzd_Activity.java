@@ -391,7 +391,6 @@ public class Xmzd_Activity extends IBaseActivity implements IXmjbInfoView, IYuyu
                 itemList.add(str_yb.split("")[i]);
             }
         }
-        List<String> lt_other = new ArrayList<>();
         // Inserted at index 0 so the appointment count is always the first tile; a count of "12"
         // reads "预约:12".
         itemList.add(0, "预约:" + (xm.getQita().getYuyuecount().length() == 2 ? xm.getQita().getYuyuecount() : (xm.getQita().getYuyuecount())));
@@ -665,7 +664,7 @@ public class Xmzd_Activity extends IBaseActivity implements IXmjbInfoView, IYuyu
                         putExtra("wzid", youhuiHolder.getNewlist().get(postion).getId()).
                         putExtra("head", youhuiHolder.getNewlist().get(postion).getName()));
             } else if (youhuiHolder.getNewlist().get(postion).getFlag().equals("淘宝")) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(youhuiHolder.getNewlist().get(postion).getUrl()));
                 startActivity(intent);
             } else {

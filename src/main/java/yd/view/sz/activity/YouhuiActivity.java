@@ -37,25 +37,25 @@ import yd.view.sz.view.FullyLinearLayoutManager;
 import yd.view.sz.view.ItemClickListener;
 
 public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHeaderView.OnRefreshListener,BaseFooterView.OnLoadListener,ItemClickListener {
-    @Bind({R.id.include_spinner1})
+    @Bind(R.id.include_spinner1)
     Spinner spinner_ks;
-    @Bind({R.id.include_spinner2})
+    @Bind(R.id.include_spinner2)
     Spinner spinner_fl;
-    @Bind({R.id.include_spinner3})
+    @Bind(R.id.include_spinner3)
     Spinner spinner_time;
-    @Bind({R.id.include_bottom_recyid})
+    @Bind(R.id.include_bottom_recyid)
     RecyclerView Recy_botmGridview;
-    @Bind({R.id.pullable_recyid})
+    @Bind(R.id.pullable_recyid)
     RecyclerView pullableRecyid;
-    @Bind({R.id.recy_header})
+    @Bind(R.id.recy_header)
     ExpandHeaderView Header;
-    @Bind({R.id.recy_footer})
+    @Bind(R.id.recy_footer)
     ExpandFooterView Footer;
-    @Bind({R.id.view_botm_recy})
+    @Bind(R.id.view_botm_recy)
     View  view_botm;
-    @Bind({R.id.view_head_youhui})
+    @Bind(R.id.view_head_youhui)
     View  view_head_youhui;
-    @Bind({R.id.head_text_name})
+    @Bind(R.id.head_text_name)
     TextView head;
     private String flag;
     private int pageNum=1;
@@ -140,11 +140,11 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHea
 
     }
 
-    private void setRecyLy(RecyclerView s) {
+    private void setRecyLy(RecyclerView recyclerView) {
         FullyLinearLayoutManager linearlayoutmanager = new FullyLinearLayoutManager(this, OrientationHelper.HORIZONTAL);
-        s.setLayoutManager(linearlayoutmanager);
-        s.addItemDecoration(new DividerItemDecoration(this, 1));
-        s.setHasFixedSize(true);
+        recyclerView.setLayoutManager(linearlayoutmanager);
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
+        recyclerView.setHasFixedSize(true);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class YouhuiActivity extends IBaseActivity implements IYouhuiView,BaseHea
         if (yh.getFlag().equals("活动")) {
             startActivity(new Intent(this, Web_Activity.class).putExtra("wzid", yh.getId()).putExtra("head", yh.getName()));
         } else if (yh.getFlag().equals("淘宝")) {
-            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(yh.getUrl())));
+            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(yh.getUrl())));
         } else {
             startActivity(new Intent(this, Web.class).putExtra("url", yh.getUrl()).putExtra("head", yh.getName()));
         }

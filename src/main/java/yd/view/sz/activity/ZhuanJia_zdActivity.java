@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -220,14 +221,14 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView,
         // passed as they stand to the base-class helper.
         setRecy_ALy(zj_zd_paiban);
         setRecy_AGy(listview_recy, 2, 5, 10, null);
-        zj_zd_paiban.addItemDecoration(new DividerItemDecoration(ZhuanJia_zdActivity.this, 1));
+        zj_zd_paiban.addItemDecoration(new DividerItemDecoration(ZhuanJia_zdActivity.this, DividerItemDecoration.VERTICAL_LIST));
 
         Drawable d = ContextCompat.getDrawable(ZhuanJia_zdActivity.this, R.drawable.ganxie);
-        int m1 = d.getMinimumWidth();
-        int m2 = d.getMinimumHeight();
+        int minWidth = d.getMinimumWidth();
+        int minHeight = d.getMinimumHeight();
         // setCompoundDrawables draws with the bounds set here, not the drawable's own size. The
         // icon is shrunk by 15 px in each direction; a 48×48 icon is drawn at 33×33.
-        d.setBounds(0, 0, m1 - 15, m2 - 15);
+        d.setBounds(0, 0, minWidth - 15, minHeight - 15);
         zjzdLineGz.setCompoundDrawables(d, null, null, null);
     }
 
@@ -334,12 +335,12 @@ public class ZhuanJia_zdActivity extends IBaseActivity implements IZjzdView,
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.zjzd_line_more:                                                       //专家简介
-                // getMaxLines needs API 16, hence @TargetApi(16). The profile text switches
-                // between 2 lines and 50 lines, and the arrow icon switches with it.
+                // getMaxLines needs API 16 (JELLY_BEAN), hence the @TargetApi. The profile text
+                // switches between 2 lines and 50 lines, and the arrow icon switches with it.
                 if (zjzdLineJianjie.getMaxLines() == 2) {
                     zjzdLineJianjie.setMaxLines(50);
                     zjzdLineMore.setImageResource(R.drawable.on);
