@@ -159,13 +159,13 @@ public class AboutYD1Fragment extends Fragment {
 					// Each ylhjlist entry supplies one image URL (litpic) and one caption (title),
 					// kept in list order. A null bean or null list throws and ends up in the
 					// catch.
-					Ylhj ban = GsonUtils.getSingleBean(n, Ylhj.class);
+					Ylhj ylhj = GsonUtils.getSingleBean(n, Ylhj.class);
 					List<String> imgurls = new ArrayList<String>();
 					List<String> texts = new ArrayList<String>();
-					for (int i = 0; i < ban.getYlhjlist().size(); i++) {
+					for (int i = 0; i < ylhj.getYlhjlist().size(); i++) {
 
-						imgurls.add(ban.getYlhjlist().get(i).getLitpic());
-						texts.add(ban.getYlhjlist().get(i).getTitle());
+						imgurls.add(ylhj.getYlhjlist().get(i).getLitpic());
+						texts.add(ylhj.getYlhjlist().get(i).getTitle());
 					}
 
 					addView(imgurls, texts); // 填充

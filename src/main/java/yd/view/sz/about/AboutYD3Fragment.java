@@ -122,7 +122,7 @@ public void onActivityCreated(Bundle savedInstanceState) {
 			    geoMarker = aMap.addMarker(new MarkerOptions()
 						.anchor(0.5f, 0.5f)
 						.icon(BitmapDescriptorFactory
-								.defaultMarker(240.0f)));
+								.defaultMarker(BitmapDescriptorFactory.HUE_BLUE)));
 				regeoMarker = aMap.addMarker(new MarkerOptions()
 						.anchor(0.5f, 0.5f)
 						.icon(BitmapDescriptorFactory

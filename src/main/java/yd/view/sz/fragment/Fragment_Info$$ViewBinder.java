@@ -1,13 +1,8 @@
 package yd.view.sz.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import yd.view.sz.R;
 
@@ -22,20 +17,20 @@ public class Fragment_Info$$ViewBinder<T extends yd.view.sz.fragment.Fragment_In
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.info_grid_RecyclerView, "field 'info_grid'");
-    target.info_grid = (RecyclerView) finder.castView(view, R.id.info_grid_RecyclerView, "field 'info_grid'");
-    view = (View) finder.findRequiredView(source, R.id.info_list_RecyclerView1, "field 'list_RecyclerView1'");
-    target.list_RecyclerView1 = (RecyclerView) finder.castView(view, R.id.info_list_RecyclerView1, "field 'list_RecyclerView1'");
-    view = (View) finder.findRequiredView(source, R.id.info_list_RecyclerView2, "field 'list_RecyclerView2'");
-    target.list_RecyclerView2 = (RecyclerView) finder.castView(view, R.id.info_list_RecyclerView2, "field 'list_RecyclerView2'");
-    view = (View) finder.findRequiredView(source, R.id.user_info_lychick, "field 'user_info_lychick'");
-    target.user_info_lychick = (LinearLayout) finder.castView(view, R.id.user_info_lychick, "field 'user_info_lychick'");
-    view = (View) finder.findRequiredView(source, R.id.setting_tx, "field 'tx'");
-    target.tx = (SimpleDraweeView) finder.castView(view, R.id.setting_tx, "field 'tx'");
-    view = (View) finder.findRequiredView(source, R.id.setting_textinfo2, "field 'text_vs'");
-    target.text_vs = (TextView) finder.castView(view, R.id.setting_textinfo2, "field 'text_vs'");
-    view = (View) finder.findRequiredView(source, R.id.setting_textinfo, "field 'text_name'");
-    target.text_name = (TextView) finder.castView(view, R.id.setting_textinfo, "field 'text_name'");
+    view = finder.findRequiredView(source, R.id.info_grid_RecyclerView, "field 'info_grid'");
+    target.info_grid = finder.castView(view, R.id.info_grid_RecyclerView, "field 'info_grid'");
+    view = finder.findRequiredView(source, R.id.info_list_RecyclerView1, "field 'list_RecyclerView1'");
+    target.list_RecyclerView1 = finder.castView(view, R.id.info_list_RecyclerView1, "field 'list_RecyclerView1'");
+    view = finder.findRequiredView(source, R.id.info_list_RecyclerView2, "field 'list_RecyclerView2'");
+    target.list_RecyclerView2 = finder.castView(view, R.id.info_list_RecyclerView2, "field 'list_RecyclerView2'");
+    view = finder.findRequiredView(source, R.id.user_info_lychick, "field 'user_info_lychick'");
+    target.user_info_lychick = finder.castView(view, R.id.user_info_lychick, "field 'user_info_lychick'");
+    view = finder.findRequiredView(source, R.id.setting_tx, "field 'tx'");
+    target.tx = finder.castView(view, R.id.setting_tx, "field 'tx'");
+    view = finder.findRequiredView(source, R.id.setting_textinfo2, "field 'text_vs'");
+    target.text_vs = finder.castView(view, R.id.setting_textinfo2, "field 'text_vs'");
+    view = finder.findRequiredView(source, R.id.setting_textinfo, "field 'text_name'");
+    target.text_name = finder.castView(view, R.id.setting_textinfo, "field 'text_name'");
   }
 
   /**

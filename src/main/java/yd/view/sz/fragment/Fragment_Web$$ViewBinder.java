@@ -1,8 +1,6 @@
 package yd.view.sz.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Spinner;
 
 import butterknife.ButterKnife;
 
@@ -14,15 +12,15 @@ public class Fragment_Web$$ViewBinder<T extends Fragment_Web> implements ButterK
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if the id is absent, so all five views must exist in
         // R.layout.recyclerview.
-        View view = (View) finder.findRequiredView(source, R.id.include_spinner1, "field 'spinner_ks'");
-        target.spinner_ks = (Spinner) finder.castView(view, R.id.include_spinner1, "field 'spinner_ks'");
-        view = (View) finder.findRequiredView(source, R.id.include_spinner2, "field 'spinner_fl'");
-        target.spinner_fl = (Spinner) finder.castView(view, R.id.include_spinner2, "field 'spinner_fl'");
-        view = (View) finder.findRequiredView(source, R.id.include_spinner3, "field 'spinner_time'");
-        target.spinner_time = (Spinner) finder.castView(view, R.id.include_spinner3, "field 'spinner_time'");
-        view = (View) finder.findRequiredView(source, R.id.pullable_recyid, "field 'pullableRecyid'");
-        target.pullableRecyid = (RecyclerView) finder.castView(view, R.id.pullable_recyid, "field 'pullableRecyid'");
-        view = (View) finder.findRequiredView(source, R.id.view_botm_recy, "field 'view_botm'");
+        View view = finder.findRequiredView(source, R.id.include_spinner1, "field 'spinner_ks'");
+        target.spinner_ks = finder.castView(view, R.id.include_spinner1, "field 'spinner_ks'");
+        view = finder.findRequiredView(source, R.id.include_spinner2, "field 'spinner_fl'");
+        target.spinner_fl = finder.castView(view, R.id.include_spinner2, "field 'spinner_fl'");
+        view = finder.findRequiredView(source, R.id.include_spinner3, "field 'spinner_time'");
+        target.spinner_time = finder.castView(view, R.id.include_spinner3, "field 'spinner_time'");
+        view = finder.findRequiredView(source, R.id.pullable_recyid, "field 'pullableRecyid'");
+        target.pullableRecyid = finder.castView(view, R.id.pullable_recyid, "field 'pullableRecyid'");
+        view = finder.findRequiredView(source, R.id.view_botm_recy, "field 'view_botm'");
         // view_botm is declared as a plain View, so it needs no cast.
         target.view_botm = view;
     }

@@ -1,8 +1,6 @@
 package yd.view.sz.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Spinner;
 
 import butterknife.ButterKnife;
 
@@ -16,21 +14,21 @@ public class Fragment_Youhui$$ViewBinder<T extends Fragment_Youhui> implements B
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if the id is absent, so all seven views must exist in
         // R.layout.recyclerview.
-        View view = (View) finder.findRequiredView(source, R.id.include_spinner1, "field 'spinner_ks'");
-        target.spinner_ks = (Spinner) finder.castView(view, R.id.include_spinner1, "field 'spinner_ks'");
-        view = (View) finder.findRequiredView(source, R.id.include_spinner2, "field 'spinner_fl'");
-        target.spinner_fl = (Spinner) finder.castView(view, R.id.include_spinner2, "field 'spinner_fl'");
-        view = (View) finder.findRequiredView(source, R.id.include_spinner3, "field 'spinner_time'");
-        target.spinner_time = (Spinner) finder.castView(view, R.id.include_spinner3, "field 'spinner_time'");
-        view = (View) finder.findRequiredView(source, R.id.pullable_recyid, "field 'pullableRecyid'");
-        target.pullableRecyid = (RecyclerView) finder.castView(view, R.id.pullable_recyid, "field 'pullableRecyid'");
-        view = (View) finder.findRequiredView(source, R.id.recy_header, "field 'Header'");
+        View view = finder.findRequiredView(source, R.id.include_spinner1, "field 'spinner_ks'");
+        target.spinner_ks = finder.castView(view, R.id.include_spinner1, "field 'spinner_ks'");
+        view = finder.findRequiredView(source, R.id.include_spinner2, "field 'spinner_fl'");
+        target.spinner_fl = finder.castView(view, R.id.include_spinner2, "field 'spinner_fl'");
+        view = finder.findRequiredView(source, R.id.include_spinner3, "field 'spinner_time'");
+        target.spinner_time = finder.castView(view, R.id.include_spinner3, "field 'spinner_time'");
+        view = finder.findRequiredView(source, R.id.pullable_recyid, "field 'pullableRecyid'");
+        target.pullableRecyid = finder.castView(view, R.id.pullable_recyid, "field 'pullableRecyid'");
+        view = finder.findRequiredView(source, R.id.recy_header, "field 'Header'");
         // castView throws unless recy_header is an ExpandHeaderView, and the same applies to
         // recy_footer and ExpandFooterView. init calls listener setters on both.
-        target.Header = (ExpandHeaderView) finder.castView(view, R.id.recy_header, "field 'Header'");
-        view = (View) finder.findRequiredView(source, R.id.recy_footer, "field 'Footer'");
-        target.Footer = (ExpandFooterView) finder.castView(view, R.id.recy_footer, "field 'Footer'");
-        view = (View) finder.findRequiredView(source, R.id.view_botm_recy, "field 'view_botm'");
+        target.Header = finder.castView(view, R.id.recy_header, "field 'Header'");
+        view = finder.findRequiredView(source, R.id.recy_footer, "field 'Footer'");
+        target.Footer = finder.castView(view, R.id.recy_footer, "field 'Footer'");
+        view = finder.findRequiredView(source, R.id.view_botm_recy, "field 'view_botm'");
         target.view_botm = view;
     }
 

@@ -174,7 +174,7 @@ public class Fragment_Youhui extends IBaseFragment implements IYouhuiView,
     private void setRecyLy(RecyclerView recyclerView){
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST));
         recyclerView.setHasFixedSize(true);
     }
 
@@ -239,7 +239,7 @@ public class Fragment_Youhui extends IBaseFragment implements IYouhuiView,
                 startActivity(new Intent(getActivity(), Web_Activity.class)
                         .putExtra("wzid", list_yh.get(postion).getId()).putExtra("head", list_yh.get(postion).getName()));
             }else if(list_yh.get(postion).getFlag().equals("淘宝")){
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(list_yh.get(postion).getUrl()));
                 // startActivity throws ActivityNotFoundException when no installed app handles the
                 // URL: the user is told so.

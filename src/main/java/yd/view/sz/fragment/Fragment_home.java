@@ -58,8 +58,6 @@ import yd.view.sz.adapter.ThreeGrid_Adapter;
 import yd.view.sz.adapter.Youhui_Adapter;
 import yd.view.sz.bean.Banner;
 import yd.view.sz.bean.News;
-import yd.view.sz.bean.NewsList;
-import yd.view.sz.bean.YhNewList;
 import yd.view.sz.bean.Youhui;
 import yd.view.sz.bean.YuyueBean;
 import yd.view.sz.bean.Zhuanjia;
@@ -170,10 +168,10 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
     private String mid;
 
     @Override
-    protected View inflaterView(LayoutInflater paramLayoutInflater,
-                                ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.fragment_home,
-                paramViewGroup, false);
+    protected View inflaterView(LayoutInflater inflater,
+                                ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home,
+                container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -362,7 +360,7 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
     private void setRecyLy(RecyclerView recyclerView) {
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(getActivity(), 0);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL_LIST));
         recyclerView.setHasFixedSize(true);
     }
 
@@ -374,7 +372,7 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
     public void onItemClick(View view, int postion, String fg) {
         if (fg.equals("news")) {
             // The article id comes from ns, which holds the same list as the current news adapter.
-            startActivity(new Intent(getActivity(), Web_Activity.class).putExtra("wzid", ((NewsList) ns.getNewlist().get(postion)).getId()).putExtra("head", "新闻动态"));
+            startActivity(new Intent(getActivity(), Web_Activity.class).putExtra("wzid", ns.getNewlist().get(postion).getId()).putExtra("head", "新闻动态"));
         } else if (fg.equals("grid")) {
             String ksid = "";
             // Positions 0 to 10 map to fixed department ids, in the order of the homegv_texts
@@ -422,7 +420,7 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
             }
             // Position 11 already opened the expert list above, so it skips the channel screen.
             if (postion != 11) {
-                startActivity(new Intent(getActivity(), Pindao_Activity.class).putExtra("ksid", (ksid)).putExtra("head", texts[postion]));
+                startActivity(new Intent(getActivity(), Pindao_Activity.class).putExtra("ksid", ksid).putExtra("head", texts[postion]));
             }
         } else if (fg.equals("three")) {
             // Six fixed destinations. Any other position does nothing.
@@ -453,18 +451,18 @@ public class Fragment_home extends IBaseFragment implements INewsView, IYouhuiVi
             // The offer flag picks the target. "活动" opens an article by id in Web_Activity. "淘宝"
             // hands the URL to any app that handles VIEW (the user is told when none does).
             // Anything else loads the URL in the in-app Web screen.
-            if (((YhNewList) yh.getNewlist().get(postion)).getFlag().equals("活动")) {
-                startActivity(new Intent(getActivity(), Web_Activity.class).putExtra("wzid", ((YhNewList) yh.getNewlist().get(postion)).getId()).putExtra("head", ((YhNewList) yh.getNewlist().get(postion)).getName()));
-            } else if (((YhNewList) yh.getNewlist().get(postion)).getFlag().equals("淘宝")) {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(((YhNewList) yh.getNewlist().get(postion)).getUrl()));
+            if (yh.getNewlist().get(postion).getFlag().equals("活动")) {
+                startActivity(new Intent(getActivity(), Web_Activity.class).putExtra("wzid", yh.getNewlist().get(postion).getId()).putExtra("head", yh.getNewlist().get(postion).getName()));
+            } else if (yh.getNewlist().get(postion).getFlag().equals("淘宝")) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(yh.getNewlist().get(postion).getUrl()));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     ViewInject.toast("没有可以打开此链接的应用");
                 }
             } else {
-                startActivity(new Intent(getActivity(), Web.class).putExtra("url", ((YhNewList) yh.getNewlist().get(postion)).getUrl()).putExtra("head", ((YhNewList) yh.getNewlist().get(postion)).getName()));
+                startActivity(new Intent(getActivity(), Web.class).putExtra("url", yh.getNewlist().get(postion).getUrl()).putExtra("head", yh.getNewlist().get(postion).getName()));
             }
         }
     }

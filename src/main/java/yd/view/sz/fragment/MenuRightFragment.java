@@ -49,8 +49,8 @@ public class MenuRightFragment extends Fragment {
         // The views are looked up here because getView() returns the view created in onCreateView.
         recyclerView = (RecyclerView) getView().findViewById(R.id.menu_listid);
         menu_ListImg = (ImageView) getView().findViewById(R.id.menu_list_img);
-        FullyLinearLayoutManager grid = new FullyLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL);
-        recyclerView.setLayoutManager(grid);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
         // Menu labels and images come from two arrays whose entries must stay in the same order.
         // The click positions below index texts directly.
         texts = getResources().getStringArray(R.array.menus);

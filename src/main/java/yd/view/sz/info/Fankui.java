@@ -75,8 +75,8 @@ public class Fankui extends IBaseActivity implements View.OnClickListener {
         req.setMethod(HttpMethods.Get);
         req.addUrlParam("content",s);
         req.addUrlParam("appname","示例诊所");
-        String mid=SystemTool.getPhoneIMEI(this);
-        req.addUrlParam("appid",mid);
+        String imei=SystemTool.getPhoneIMEI(this);
+        req.addUrlParam("appid",imei);
         req.setHttpListener(new HttpListener<String>(){
 
             @Override

@@ -255,7 +255,7 @@ public class Login extends IBaseActivity implements View.OnClickListener,
     public void onComplete(Platform platform, final int action,
             HashMap<String, Object> result) {
         // 8: 获取用户资料的回调
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             PlatformDb platDB = platform.getDb(); // 获取数平台数据DB
             Message msg = new Message();
             msg.what = 0;
@@ -278,7 +278,7 @@ public class Login extends IBaseActivity implements View.OnClickListener,
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
         case 0: {
-            Object[] objs = (Object[]) (Object[]) msg.obj;
+            Object[] objs = (Object[]) msg.obj;
             String platform = (String) objs[0];
             String id = (String) objs[2];
             String name = (String) objs[3];

@@ -91,7 +91,7 @@ public class MyXiaoxi extends IBaseActivity implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent != null) {
-            if (flag == 0) {
+            if (flag == SlideView.SLIDE_STATUS_OFF) {
                 PushBean pb = (PushBean) parent.getItemAtPosition(position);
                 startActivity(new Intent(this, Web.class).putExtra("head",
                         pb.getTitle()).putExtra("url", pb.getUrl()));
@@ -107,7 +107,7 @@ public class MyXiaoxi extends IBaseActivity implements AdapterView.OnItemClickLi
         }
 
         // 2: 滑动展开状态
-        if (status == 2) {
+        if (status == SlideView.SLIDE_STATUS_ON) {
             mLastSlideViewWithStatusOn = (SlideView) view;
         }
         flag = status;

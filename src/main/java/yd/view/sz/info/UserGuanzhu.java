@@ -22,7 +22,6 @@ import com.socks.library.KLog;
 import com.umeng.analytics.MobclickAgent;
 import com.ybao.pullrefreshview.layout.BaseFooterView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import yd.view.sz.Iview.IMyGuanzhuView;
@@ -99,8 +98,8 @@ public class UserGuanzhu extends IBaseActivity implements
 		isdl(mid, "5");
 		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(RadioGroup arg0, int arg1) {
-				switch (arg1) {
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				switch (checkedId) {
 				case R.id.user_guanzhu_rb1:
 					tp = "5";
 					page=1;
@@ -144,7 +143,6 @@ public class UserGuanzhu extends IBaseActivity implements
 				try {
 					if (type.equals("5")) {
 						Xmjb_Gz xm = GsonUtils.getSingleBean(s, Xmjb_Gz.class);
-						List<XmjbList> list_xm = new ArrayList<>();
 						xmadapter = new Xmjb_Adapter(UserGuanzhu.this, xm.getJblist());
 						if (xm.getJblist().size() == 0) {
 							recyclerView.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -831,7 +832,7 @@ public abstract class IBaseActivity extends Activity {
         aradapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Spinner.setDropDownWidth exists only from API level 16 on, so older devices keep the
         // default dropdown width.
-        if (SystemTool.getSDKVersion()>=16) {
+        if (SystemTool.getSDKVersion()>=Build.VERSION_CODES.JELLY_BEAN) {
             sp.setDropDownWidth(DensityUtils.getScreenW(this));
         }
         // 绑定 Adapter到控件

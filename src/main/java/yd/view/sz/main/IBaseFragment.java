@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -481,7 +482,7 @@ public abstract class IBaseFragment extends Fragment {
 		ArrayAdapter<CharSequence> aradapter = ArrayAdapter.createFromResource(getActivity(), resid, android.R.layout.simple_spinner_item);
 		aradapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		// setDropDownWidth needs API 16 or later.
-		if(SystemTool.getSDKVersion()>=16)
+		if(SystemTool.getSDKVersion()>=Build.VERSION_CODES.JELLY_BEAN)
 			sp.setDropDownWidth(DensityUtils.getScreenW(getActivity()));
 		sp.setAdapter(aradapter);
 		sp.setSelection(0, true);
