@@ -16,7 +16,7 @@ import yd.view.sz.view.ItemClickListener;
  * not copied, so changes to it show after a notify.
  */
 public class GridZj_Adapter extends RecyclerView.Adapter<GridZj_Adapter.ViewHolder> {
-    List<ZjList> mtitles;
+    List<ZjList> zjLists;
     /**
      * These are static, so the listener and flag set through one instance apply to every instance
      * of this adapter, and the last call wins.
@@ -25,7 +25,7 @@ public class GridZj_Adapter extends RecyclerView.Adapter<GridZj_Adapter.ViewHold
     private static String fg;
 
     public GridZj_Adapter(List<ZjList> list) {
-        this.mtitles=list;
+        this.zjLists=list;
     }
 
     @Override
@@ -37,14 +37,14 @@ public class GridZj_Adapter extends RecyclerView.Adapter<GridZj_Adapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.title.setText(mtitles.get(i).getTitle());
-        viewHolder.zc.setText(mtitles.get(i).getZhicheng());
+        viewHolder.title.setText(zjLists.get(i).getTitle());
+        viewHolder.zc.setText(zjLists.get(i).getZhicheng());
 
     }
 
     @Override
     public int getItemCount() {
-        return mtitles.size();
+        return zjLists.size();
     }
 
     public void setItemClickListener(ItemClickListener mItemClickListener, String fg) {

@@ -23,12 +23,12 @@ public class Jiage_Adapter extends RecyclerView.Adapter<Jiage_Adapter.ViewHolder
      */
     private static ItemClickListener mItemClickListener;
 
-    private List<String> newsLists;
+    private List<String> jiageList;
     private Context mContext;
 
 
-    public Jiage_Adapter(Context context, List<String> newsLists) {
-        this.newsLists = newsLists;
+    public Jiage_Adapter(Context context, List<String> jiageList) {
+        this.jiageList = jiageList;
         this.mContext = context;
     }
 
@@ -42,7 +42,7 @@ public class Jiage_Adapter extends RecyclerView.Adapter<Jiage_Adapter.ViewHolder
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder,final int i) {
-        viewHolder.title.setText(newsLists.get(i));
+        viewHolder.title.setText(jiageList.get(i));
         // The flag button is always hidden in this list.
         viewHolder.flag.setVisibility(View.GONE);
         // This captures the position i from bind time, while the row click uses
@@ -61,7 +61,7 @@ public class Jiage_Adapter extends RecyclerView.Adapter<Jiage_Adapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return newsLists.size();
+        return jiageList.size();
     }
 
     /**

@@ -17,10 +17,10 @@ import yd.view.sz.tools.DensityUtils;
 import yd.view.sz.view.ItemClickListener;
 
 /**
- * Shift grid. Position 0 is a header row, and position p shows mtitles[p - 1].
+ * Shift grid. Position 0 is a header row, and position p shows pbLists[p - 1].
  */
 public class Paiban_Adapter extends RecyclerView.Adapter<Paiban_Adapter.ViewHolder> {
-    private List<Paiban> mtitles;
+    private List<Paiban> pbLists;
     /**
      * Static, so the last listener and fg set on any instance apply to every instance.
      */
@@ -29,7 +29,7 @@ public class Paiban_Adapter extends RecyclerView.Adapter<Paiban_Adapter.ViewHold
     private static String fg;
     public Paiban_Adapter(Context context,List<Paiban> list) {
         this.context=context;
-        this.mtitles = list;
+        this.pbLists = list;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class Paiban_Adapter extends RecyclerView.Adapter<Paiban_Adapter.ViewHold
              holder.wan.setOnClickListener(null);
          }else {
              // Offset by one because position 0 is the header.
-             Paiban pb = mtitles.get(position - 1);
+             Paiban pb = pbLists.get(position - 1);
              String b = pb.getBai();
              String z = pb.getZhong();
              String w = pb.getWan();
@@ -99,7 +99,7 @@ public class Paiban_Adapter extends RecyclerView.Adapter<Paiban_Adapter.ViewHold
                  holder.wan.setBackgroundColor(ContextCompat.getColor(context, R.color.lvse));
              }
 
-             // The adapter position is passed, not the mtitles index, so the listener must
+             // The adapter position is passed, not the pbLists index, so the listener must
              // subtract 1 to find the Paiban entry.
              holder.bai.setOnClickListener(new View.OnClickListener() {
                  @Override
@@ -130,7 +130,7 @@ public class Paiban_Adapter extends RecyclerView.Adapter<Paiban_Adapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return mtitles.size() + 1;
+        return pbLists.size() + 1;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -172,8 +172,7 @@ public class Test_Adapter extends RecyclerView.Adapter<Test_Adapter.ViewHolder> 
     @Override
     public int getItemViewType(int position) {
         // The footer type applies only to the last position, and only while xs_flag is false.
-        int type = position + 1 == getItemCount() && !xs_flag ? TYPE_FOOTER : TYPE_ITEM;
-        return type;
+        return position + 1 == getItemCount() && !xs_flag ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

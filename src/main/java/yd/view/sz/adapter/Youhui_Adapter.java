@@ -17,7 +17,7 @@ import yd.view.sz.view.ItemClickListener;
  * Offer list rows: a name plus a tag icon chosen from the item's flag.
  */
 public class Youhui_Adapter extends RecyclerView.Adapter<Youhui_Adapter.ViewHolder>{
-	private List<YhNewList> newsLists;
+	private List<YhNewList> yhLists;
 	private Context mContext;
 	/**
 	 * Static, so all instances share the listener and flag from the latest setItemClickListener
@@ -47,8 +47,8 @@ public class Youhui_Adapter extends RecyclerView.Adapter<Youhui_Adapter.ViewHold
 		}
 	}
 	
-	public Youhui_Adapter(Context context,List<YhNewList> newsLists){
-		this.newsLists=newsLists;
+	public Youhui_Adapter(Context context,List<YhNewList> yhLists){
+		this.yhLists=yhLists;
 		this.mContext=context;
 	}
 
@@ -59,16 +59,16 @@ public class Youhui_Adapter extends RecyclerView.Adapter<Youhui_Adapter.ViewHold
 	}
 
 	public void onBindViewHolder(final ViewHolder holder, final int position) {
-		holder.title.setText(newsLists.get(position).getName());
+		holder.title.setText(yhLists.get(position).getName());
 		// The tag is always shown and the phone button is hidden. A GONE view takes no clicks, so
 		// the listener below cannot fire while it stays hidden.
 		holder.flag.setVisibility(View.VISIBLE);
 		holder.img.setVisibility(View.GONE);
 		// Only "淘宝" or "t" gets the tao icon; "活动", "h" and any unrecognised flag get huo.
-		if(newsLists.get(position).getFlag().equals("活动")||newsLists.get(position).getFlag().equals("h")){
+		if(yhLists.get(position).getFlag().equals("活动")||yhLists.get(position).getFlag().equals("h")){
 			holder.flag.setImageResource(R.drawable.huo);
 		}else{
-			if(newsLists.get(position).getFlag().equals("淘宝")||newsLists.get(position).getFlag().equals("t")){
+			if(yhLists.get(position).getFlag().equals("淘宝")||yhLists.get(position).getFlag().equals("t")){
 				holder.flag.setImageResource(R.drawable.tao);
 			}else{
 				holder.flag.setImageResource(R.drawable.huo);
@@ -90,7 +90,7 @@ public class Youhui_Adapter extends RecyclerView.Adapter<Youhui_Adapter.ViewHold
 	}
 
 	public int getItemCount() {
-		return newsLists.size();
+		return yhLists.size();
 	}
 	
 	/**
@@ -98,16 +98,16 @@ public class Youhui_Adapter extends RecyclerView.Adapter<Youhui_Adapter.ViewHold
 	 * is not used.
 	 */
 	public void add(List<YhNewList> items,int position){
-		newsLists.addAll(items);
-		notifyItemRangeInserted(newsLists.size()-items.size(), items.size());
+		yhLists.addAll(items);
+		notifyItemRangeInserted(yhLists.size()-items.size(), items.size());
 	}
 	
 	/**
 	 * An absent item gives index -1, and remove then throws IndexOutOfBoundsException.
 	 */
 	public void remove(YhNewList item){
-		int position=newsLists.indexOf(item);
-		newsLists.remove(position);
+		int position=yhLists.indexOf(item);
+		yhLists.remove(position);
 		notifyItemRemoved(position);
 	}
 }

@@ -39,7 +39,7 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 	/**
 	 * Expert of the reply being handled; both result callbacks refresh its row.
 	 */
-	ZjList s;
+	ZjList replyZj;
 	private static String fg;//点击回调时传回的标识
 	private String str_yb;
 
@@ -125,25 +125,25 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 			holder.paiban2.setText("暂无排班");
 		}
 		
-		String str_pos=zj.getId();
+		String str_id=zj.getId();
 		// Status "0" means not followed. The server value only seeds the map; once an expert has
 		// an entry, that entry wins over the list's status.
 		if(zj.getStatus().equals("0")){
-			if(map.get(str_pos)==null){
-				map.put(str_pos, "no");
+			if(map.get(str_id)==null){
+				map.put(str_id, "no");
 			}else{
-				map.put(str_pos, map.get(str_pos));
+				map.put(str_id, map.get(str_id));
 			}
 		}else{
-			if(map.get(str_pos)==null){
-				map.put(str_pos, "yes");
+			if(map.get(str_id)==null){
+				map.put(str_id, "yes");
 			}else{
-				map.put(str_pos, map.get(str_pos));
+				map.put(str_id, map.get(str_id));
 			}
 		}
 		// == compares references; this works only because every value stored is the literal "yes"
 		// or "no". Storing any other string instance would break it.
-		if(map.get(str_pos)=="yes"){
+		if(map.get(str_id)=="yes"){
 			holder.guanzhu_zj.setImageResource(R.drawable.love);
 		}else{
 			holder.guanzhu_zj.setImageResource(R.drawable.huise_love);
@@ -213,8 +213,8 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 	}
 
 	/**
-	 * Only status "1" updates the map and redraws the expert's row, if it is still listed; s is set
-	 * by the request's Reply.
+	 * Only status "1" updates the map and redraws the expert's row, if it is still listed; replyZj is
+	 * set by the request's Reply.
 	 */
 	@Override
 	public void setGuanZhu_yes(YuyueBean y) {
@@ -222,8 +222,8 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 			ViewInject.toast("已经关注");
 		}else if(y.getStatus().equals("1")){
 			ViewInject.toast("关注成功");
-			map.put(s.getId(), "yes");
-			if(mLists.contains(s)) notifyItemChanged(mLists.indexOf(s));
+			map.put(replyZj.getId(), "yes");
+			if(mLists.contains(replyZj)) notifyItemChanged(mLists.indexOf(replyZj));
 		}else{
 			ViewInject.toast("关注失败");
 		}
@@ -235,8 +235,8 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 			ViewInject.toast("已经关注");
 		}else if(y.getStatus().equals("1")){
 			ViewInject.toast("取消成功");
-			map.put(s.getId(), "no");
-			if(mLists.contains(s)) notifyItemChanged(mLists.indexOf(s));
+			map.put(replyZj.getId(), "no");
+			if(mLists.contains(replyZj)) notifyItemChanged(mLists.indexOf(replyZj));
 		}else{
 			ViewInject.toast("取消失败");
 		}
@@ -260,11 +260,11 @@ public class Zhuanjia_Adapter extends RecyclerView.Adapter<Zhuanjia_Adapter.View
 			Zhuanjia_Adapter.this.showError();
 		}
 		public void setGuanZhu_yes(YuyueBean y){
-			s=zj;
+			replyZj=zj;
 			Zhuanjia_Adapter.this.setGuanZhu_yes(y);
 		}
 		public void setGuanZhu_no(YuyueBean y){
-			s=zj;
+			replyZj=zj;
 			Zhuanjia_Adapter.this.setGuanZhu_no(y);
 		}
 	}
